@@ -3,8 +3,9 @@ package com.fenraria.streetsport.http;
 //=========================//接口地址//=========================//
 public class ApiSite {
 	// 服务器接口地址
-	public static String commonUrl = "http://api.courtsapp.example/member";
-	public static String commonUrl_pic = "http://api.courtsapp.example/";
+	// The setting streetsport.api (a system property) points the app at another server.
+	public static String commonUrl_pic = System.getProperty("streetsport.api", "http://api.courtsapp.example/");
+	public static String commonUrl = commonUrl_pic + "member";
 
 
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize.bean), which no registry serves: the
+ * platforms the app signs in with.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    SINA
+}
