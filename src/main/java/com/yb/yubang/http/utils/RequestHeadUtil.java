@@ -110,7 +110,7 @@ public class RequestHeadUtil {
 		// call.
 		String cksum = SM.getMD5(ua + temp + key);
 		String user_token = "ts=" + temp + ":" + "cksum=" + cksum;
-		String token = SM.spLoadString(context, "token");
+		String token = SM.spLoadString(context, "Token");
 		// Falls back to the not-logged-in token when no login token has been saved.
 		if (token.equals("no_value")) {
 			token = SM.spLoadString(context, "token_nologin");
