@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RadioButton;
 
 import com.fenraria.streetsport.activity.MainActivity;
+import com.fenraria.streetsport.uikit.ScreenUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,8 @@ public class StartTest {
             assertEquals(labels[i], ((RadioButton) tabs.getChildAt(i)).getText().toString());
         }
         assertEquals(R.id.rd_stadium, tabs.getCheckedRadioButtonId());
+        // MyApplication set up the UI kit in the app's main process.
+        assertEquals(main.getResources().getDisplayMetrics().widthPixels, ScreenUtil.screenWidth);
 
         // The guide is shown once: the next launch goes straight to the splash.
         Activity again = start(launcher());
