@@ -2,7 +2,9 @@
  * The stub backend: a small working replacement of the app's server (ApiSite), on this machine.
  * Every endpoint is POST /member/NAME.html with a JSON body (an empty or broken body counts as {})
  * and answers HTTP 200 with the envelope {status, message, ...}: status 1 is success. The member is
- * the one whose token the body carries. Run: java backend.StubServer [port] [seed.json].
+ * the one whose token the body carries. A multipart body (a file upload) counts as the JSON of its
+ * text parts, and each file part is stored under uploads/ and stands in the body as its path; the
+ * server serves every stored file back at that path. Run: java backend.StubServer [port] [seed.json].
  */
 package backend;
 
@@ -19,6 +21,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     /** One endpoint: the request body and the member of its token (null when anonymous). */
@@ -29,12 +33,15 @@ public class StubServer {
     public final Store store;
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private int uploads;
 
     public StubServer(int port, Path seed) throws IOException {
         store = new Store(seed);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         Members.register(this);
+        Photos.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
@@ -73,9 +80,33 @@ public class StubServer {
         return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString() : "";
     }
 
+    /** Keeps a file that the server then serves at the path it answers, such as uploads/3.jpg. */
+    public synchronized String storeFile(String fileName, byte[] content) {
+        int dot = fileName.lastIndexOf('.');
+        String path = "uploads/" + (++uploads) + (dot >= 0 ? fileName.substring(dot) : "");
+        files.put(path, content);
+        return path;
+    }
+
+    /** Serves a file the server holds (a page, say) at the given path. */
+    public synchronized void putFile(String path, byte[] content) {
+        files.put(path, content);
+    }
+
+    private synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        byte[] stored = file(path.substring(1));
+        if (stored != null) {
+            exchange.getResponseHeaders().set("Content-Type",
+                    path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream");
+            send(exchange, stored);
+            return;
+        }
         JsonObject answer;
         Endpoint endpoint = null;
         if (path.startsWith("/member/") && path.endsWith(".html")) {
@@ -85,21 +116,49 @@ public class StubServer {
             answer = fail("no such endpoint: " + path);
         } else {
             JsonObject body;
-            try {
-                body = JsonParser.parseString(raw).getAsJsonObject();
-            } catch (RuntimeException e) {
-                body = new JsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                body = multipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+            } else {
+                try {
+                    body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    body = new JsonObject();
+                }
             }
             synchronized (store) {
                 answer = endpoint.answer(body, store.memberOfToken(text(body, "token")));
             }
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(exchange, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The text parts of a multipart body as fields; each file part is stored and given as its path. */
+    private JsonObject multipart(byte[] raw, String boundary) {
+        JsonObject body = new JsonObject();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            byte[] content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            body.addProperty(name.group(1), fileName.find()
+                    ? storeFile(fileName.group(1), content) : new String(content, StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     public static void main(String[] args) throws IOException {
