@@ -4,7 +4,8 @@
  * and answers HTTP 200 with the envelope {status, message, ...}: status 1 is success. The member is
  * the one whose token the body carries. A multipart body (a file upload) counts as the JSON of its
  * text parts, and each file part is stored under uploads/ and stands in the body as its path; the
- * server serves every stored file back at that path. Run: java backend.StubServer [port] [seed.json].
+ * server serves every stored file back at that path, as it serves the pages in stubs/www.
+ * Run: java backend.StubServer [port] [seed.json].
  */
 package backend;
 
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -31,6 +33,7 @@ public class StubServer {
     }
 
     public final Store store;
+    private final Path www;
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -38,10 +41,12 @@ public class StubServer {
 
     public StubServer(int port, Path seed) throws IOException {
         store = new Store(seed);
+        www = seed.toAbsolutePath().getParent().resolve("www");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         Members.register(this);
         Photos.register(this);
+        Account.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
@@ -98,9 +103,13 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        String path = exchange.getRequestURI().getPath();
         byte[] raw = exchange.getRequestBody().readAllBytes();
         byte[] stored = file(path.substring(1));
+        Path page = www.resolve(path.substring(1)).normalize();
+        if (stored == null && page.startsWith(www) && Files.isRegularFile(page)) {
+            stored = Files.readAllBytes(page);
+        }
         if (stored != null) {
             exchange.getResponseHeaders().set("Content-Type",
                     path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream");

@@ -10,7 +10,7 @@ public class ApiSite {
 
 
 	public static String agreement = commonUrl_pic
-			+ "/html5/registration_right_provision.html";// 协议
+			+ "html5/registration_right_provision.html";// 协议
 
 
 	// 登录

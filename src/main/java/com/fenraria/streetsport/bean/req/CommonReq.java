@@ -1,0 +1,7 @@
+package com.fenraria.streetsport.bean.req;
+
+/**
+ * Base of the request wrappers under bean.req.
+ */
+public class CommonReq {
+}
