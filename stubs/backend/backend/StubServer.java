@@ -21,7 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +49,7 @@ public class StubServer {
         Members.register(this);
         Photos.register(this);
         Account.register(this);
+        Chat.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
@@ -100,6 +103,16 @@ public class StubServer {
 
     private synchronized byte[] file(String path) {
         return files.get(path);
+    }
+
+    /** One page of rows: the body's page (from 1) of pageSize rows, or of the given size. */
+    public static List<JsonObject> page(List<JsonObject> rows, JsonObject body, int size) {
+        int page = text(body, "page").isEmpty() ? 1 : Integer.parseInt(text(body, "page"));
+        if (!text(body, "pageSize").isEmpty()) {
+            size = Integer.parseInt(text(body, "pageSize"));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -30,6 +30,10 @@ public class EMClient {
         }
     }
 
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
     public boolean isLoggedInBefore() {
         return currentUser != null;
     }
