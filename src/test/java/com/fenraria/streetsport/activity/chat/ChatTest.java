@@ -141,6 +141,26 @@ public class ChatTest {
     }
 
     @Test
+    public void aMembersProfileLeadsToChatReportAndTheAvatar() throws Exception {
+        logIn("1");
+        backend.server.store.find("members", "member_id", "2").addProperty("member_face", "uploads/face-2.png");
+        Activity profile = open(new Intent(app, PerssonInfoActivity.class).putExtra("userId", "2"));
+        TextView name = (TextView) profile.findViewById(R.id.txt_name);
+        waitFor(() -> name.getText().toString().equals("小美"));
+        assertEquals("女", ((TextView) profile.findViewById(R.id.txt_sex)).getText().toString());
+
+        profile.findViewById(R.id.txt_chat).performClick();
+        Intent toChat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        assertEquals("2", toChat.getStringExtra("userId"));
+        profile.findViewById(R.id.txt_report).performClick();
+        assertEquals("2", shadowOf(profile).getNextStartedActivity().getStringExtra("user_id"));
+        profile.findViewById(R.id.img_head).performClick();
+        assertEquals("uploads/face-2.png",
+                shadowOf(profile).getNextStartedActivity().getStringArrayExtra("image_urls")[0]);
+    }
+
+    @Test
     public void reportAMember() throws Exception {
         logIn("1");
         Activity report = open(new Intent(app, ReportUserActivity.class).putExtra("user_id", "2"));
