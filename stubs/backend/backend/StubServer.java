@@ -50,6 +50,7 @@ public class StubServer {
         Photos.register(this);
         Account.register(this);
         Chat.register(this);
+        Collections.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
