@@ -226,7 +226,7 @@ public class ReleaseProjectActivity extends BaseActivity implements OnClickListe
 	}
 	List<String> all_pic_final = new ArrayList<>();
 	private void upLoadFile(File file) {
-		Map<String, Object> map = new HashMap<String, Object>();
+		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("file_1", file);
 		JsonTask jt = new JsonTask(this, ApiSite.file_upload, new JsonTask.JsonCallBack() {
 
