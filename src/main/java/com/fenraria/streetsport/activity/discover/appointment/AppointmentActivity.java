@@ -117,6 +117,7 @@ public class AppointmentActivity extends BaseActivity {
         setContentView(R.layout.activity_appointment);
         super.onCreate(savedInstanceState);
         initView();
+        project_sex = getIntent().getStringExtra("Sex");
         getbanner();
         getType();
         getProjects();
