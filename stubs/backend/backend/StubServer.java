@@ -51,6 +51,8 @@ public class StubServer {
         Account.register(this);
         Chat.register(this);
         Collections.register(this);
+        Circle.register(this);
+        Projects.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
