@@ -407,12 +407,10 @@ class Projects {
         return values;
     }
 
+    /** The number a text starts with ("15人以上" is 15), 0 when none. */
     private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("^-?\\d+(\\.\\d+)?").matcher(text.trim());
+        return number.find() ? Double.parseDouble(number.group()) : 0;
     }
 
     /** Kilometres from the given position (0,0 when unknown) to the project's. */

@@ -577,12 +577,10 @@ public class HotCircleDetailActivity extends BaseActivity {
 								//如果包含就移除
 								if (txt_like_name.getText().toString()
 										.contains(Name)) {
-									// Removal is plain substring replacement on the displayed
-									// text, so the comma next to the user's name stays behind, and
-									// any other liker whose name contains this user's name is also
-									// altered.
-									String info_str = txt_like_name.getText()
-											.toString().replace(Name, "");
+									// The user's name is removed with one of its commas; other
+									// likers' names stay whole.
+									String info_str = ("," + txt_like_name.getText()
+											.toString() + ",").replace("," + Name + ",", ",").replaceAll("^,|,$", "");
 									txt_like_name.setText(info_str);
 
 									// ly_foot is hidden only when nothing at all is left; a
@@ -591,13 +589,13 @@ public class HotCircleDetailActivity extends BaseActivity {
 										ly_foot.setVisibility(View.GONE);
 									}
 								} else {
-									// Adding puts the current user's name in front. When nobody
-									// had liked before, the text becomes the name followed by a
-									// trailing comma.
-									txt_like_name.setText(Name
+									// Adding puts the current user's name in front, alone when
+									// nobody had liked before.
+									txt_like_name.setText(txt_like_name.getText().length() == 0 ? Name : Name
 											+ ","
 											+ txt_like_name.getText()
 													.toString());
+									txt_like_name.setVisibility(View.VISIBLE);
 									ly_foot.setVisibility(View.VISIBLE);
 								}
 								SM.toast(HotCircleDetailActivity.this,
