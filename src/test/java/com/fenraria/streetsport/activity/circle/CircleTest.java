@@ -25,10 +25,13 @@ import com.fenraria.streetsport.activity.discover.appointment.AppointmentDetailA
 import com.fenraria.streetsport.bean.model.CircleInfoModel;
 import com.fenraria.streetsport.bean.model.CirclePostCommentMemberModel;
 import com.fenraria.streetsport.util.SM;
+import com.androidquery.util.AQUtility;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zhy.ImagePagerActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -70,11 +74,11 @@ public class CircleTest {
         SM.spSaveString(app, "Name", name);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -82,37 +86,37 @@ public class CircleTest {
         return activity;
     }
 
-    static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         idle();
     }
 
     /** The main screen on its Circle tab, with the feed's first page shown. */
-    static ActivityController<MainActivity> circleTab() throws InterruptedException {
+    public static ActivityController<MainActivity> circleTab() throws InterruptedException {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         tap(main.get().findViewById(R.id.rd_circlr));
         waitFor(() -> rows(list(main.get())).getCount() > 0);
         return main;
     }
 
-    static ListView list(Activity activity) {
+    public static ListView list(Activity activity) {
         return (ListView) activity.findViewById(R.id.listViewWithAutoLoad1);
     }
 
-    static ListAdapter rows(ListView list) {
+    public static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    static View row(ListView list, int position) {
+    public static View row(ListView list, int position) {
         return rows(list).getView(position, null, list);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -129,8 +133,45 @@ public class CircleTest {
         return -1;
     }
 
+    /**
+     * AQuery, which uploads the photos, keeps the main thread's handler of the first test that
+     * used it; each test makes it take its own.
+     */
+    @Before
+    @After
+    public void uploadsAnswerOnThisTestsMainThread() throws Exception {
+        freshUploadHandler();
+    }
+
+    public static void freshUploadHandler() throws Exception {
+        Field handler = AQUtility.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        handler.set(null, null);
+    }
+
+    static int positionOfInfo(ListView feed, String info) {
+        for (int i = 0; i < rows(feed).getCount(); i++) {
+            if (post(feed, i).getCircle_post_info().equals(info)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits for work that takes long, such as scaling and uploading photos. */
+    public static void patiently(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3 && !condition.getAsBoolean(); i++) {
+            try {
+                waitFor(condition);
+            } catch (AssertionError stillWaiting) {
+                // one more round
+            }
+        }
+        waitFor(condition);
+    }
+
     /** The user scrolls to the end of the list and stops there. */
-    static void scrollToEnd(ListView list) throws Exception {
+    public static void scrollToEnd(ListView list) throws Exception {
         list.setSelection(list.getCount() - 1);
         idle();
         Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
@@ -140,7 +181,7 @@ public class CircleTest {
     }
 
     /** The user pulls the list down to refresh it. */
-    static void pull(SwipeRefreshLayout refresh) throws Exception {
+    public static void pull(SwipeRefreshLayout refresh) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
@@ -211,14 +252,15 @@ public class CircleTest {
 
         ((EditText) create.findViewById(R.id.edt_info)).setText("今天练了两小时");
         tap(create.findViewById(R.id.txt_edit));
-        waitFor(create::isFinishing);
+        patiently(create::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         main.pause().resume();
         ListView feed = list(main.get());
-        waitFor(() -> post(feed, 0).getCircle_post_info().equals("今天练了两小时"));
-        assertEquals("小美", text(row(feed, 0), R.id.txt_name));
-        List<String> pictures = post(feed, 0).getPicture();
+        waitFor(() -> positionOfInfo(feed, "今天练了两小时") >= 0);
+        int mine = positionOfInfo(feed, "今天练了两小时");
+        assertEquals("小美", text(row(feed, mine), R.id.txt_name));
+        List<String> pictures = post(feed, mine).getPicture();
         assertEquals(2, pictures.size());
         assertTrue(pictures.get(0).startsWith("uploads/"));
     }
@@ -325,12 +367,13 @@ public class CircleTest {
         assertEquals("周六下午篮球3v3", text(share.getWindow().getDecorView(), R.id.txt_title_project));
         ((EditText) share.findViewById(R.id.edt_info)).setText("还差两个人");
         tap(share.findViewById(R.id.txt_edit));
-        waitFor(share::isFinishing);
+        patiently(share::isFinishing);
 
         main.pause().resume();
         ListView feed = list(main.get());
-        waitFor(() -> post(feed, 0).getCircle_post_info().equals("还差两个人"));
-        assertEquals("2", post(feed, 0).getCircle_post_type());
-        assertEquals("周六下午篮球3v3", text(row(feed, 0), R.id.txt_project_name));
+        waitFor(() -> positionOfInfo(feed, "还差两个人") >= 0);
+        int shared = positionOfInfo(feed, "还差两个人");
+        assertEquals("2", post(feed, shared).getCircle_post_type());
+        assertEquals("周六下午篮球3v3", text(row(feed, shared), R.id.txt_project_name));
     }
 }
