@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
@@ -375,5 +376,18 @@ public class CircleTest {
         int shared = positionOfInfo(feed, "还差两个人");
         assertEquals("2", post(feed, shared).getCircle_post_type());
         assertEquals("周六下午篮球3v3", text(row(feed, shared), R.id.txt_project_name));
+    }
+
+    @Test
+    public void theCirclePagesOpenAndTheSearchBoxDimsTheList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UsualCircleFragment usual = new UsualCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotCircleFragment())
+                .add(android.R.id.content, usual).commitNow();
+        View menban = usual.getView().findViewById(R.id.txt_menban);
+        tap(usual.getView().findViewById(R.id.edt_search));
+        assertEquals(View.VISIBLE, menban.getVisibility());
+        tap(menban);
+        assertEquals(View.GONE, menban.getVisibility());
     }
 }

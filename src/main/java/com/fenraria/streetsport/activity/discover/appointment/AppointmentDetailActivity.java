@@ -542,11 +542,12 @@ public class AppointmentDetailActivity extends BaseActivity{
 	    		ImageLoadUtil.loadCover(AppointmentDetailActivity.this, data.get(i).getPp_photo(), imageView);
 	    		imageList.add(imageView);
 	    		imgs.add(data.get(i).getPp_photo());
+	    		final int index = i;
 				imageView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						// The browser always opens at the first image, whichever page was tapped.
-						imageBrower(0, imgs);
+						// The browser opens at the image whose page was tapped.
+						imageBrower(index, imgs);
 					}
 				});
 	    	}	    

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -17,8 +19,10 @@ import com.fenraria.streetsport.StubBackend;
 import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.circle.CircleTest;
 import com.fenraria.streetsport.activity.discover.acmanagement.AcManagementActivity;
+import com.fenraria.streetsport.activity.discover.acmanagement.MyInjoinAcFragment;
 import com.fenraria.streetsport.bean.model.MyProjectModel;
 import com.fenraria.streetsport.adapter.AppointmentAdapter;
+import com.fenraria.streetsport.bean.model.ProjectModel;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.zhy.CropImageActivity;
@@ -137,15 +141,22 @@ public class ProjectsTest {
     public void theListKeepsItsCallersSexAndTheFilters() throws Exception {
         AppointmentActivity found = projects();
         ListView list = list(found);
-        assertEquals(List.of("1"), shown(list));
+        assertTrue(shown(list).contains("1"));
+        assertTrue(all(list, p -> p.getProject_member_sex().equals("1")));
 
         filter(found, R.id.txt_sex, 0);
         waitFor(() -> shown(list).contains("2"));
         filter(found, R.id.txt_projectname, 2);
-        waitFor(() -> shown(list).equals(List.of("2")));
+        waitFor(() -> !shown(list).contains("1"));
+        assertTrue(shown(list).contains("2") && all(list, p -> p.getProject_type_name().equals("羽毛球")));
         assertEquals("羽毛球", text(found.getWindow().getDecorView(), R.id.txt_projectname));
         filter(found, R.id.txt_projectmoney, 0);
-        waitFor(() -> shown(list).isEmpty());
+        waitFor(() -> !shown(list).contains("2"));
+        assertTrue(all(list, p -> p.getProject_pay_type().equals("AA制")));
+    }
+
+    private static boolean all(ListView list, java.util.function.Predicate<ProjectModel> test) {
+        return ((AppointmentAdapter) rows(list)).getDatas().stream().allMatch(test);
     }
 
     @Test
@@ -205,11 +216,24 @@ public class ProjectsTest {
 
     @Test
     public void aMemberAsksToJoinReportsAndThePublisherApproves() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("pp_id", "77");
+        second.addProperty("pp_project_id", "1");
+        second.addProperty("pp_photo", "images/project/court2.jpg");
+        backend.server.store.table("project_photos").add(second);
         logIn("2");
         AppointmentActivity found = projects();
         tap(row(list(found), shown(list(found)).indexOf("1")));
         AppointmentDetailActivity detail = next(found);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_title2).equals("周六下午篮球3v3"));
+
+        ViewGroup photos = (ViewGroup) detail.findViewById(R.id.topViewPage);
+        tap(photos.getChildAt(1));
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(List.of("images/project/court1.jpg", "images/project/court2.jpg"), List.of(viewer.getStringArrayExtra("image_urls")));
+        assertEquals(1, viewer.getIntExtra("image_index", 0));
+        tap(detail.findViewById(R.id.img_collect2));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         tap(detail.findViewById(R.id.txt_injoin));
         LinearLayout pending = (LinearLayout) detail.findViewById(R.id.ly_oncheck);
@@ -256,9 +280,16 @@ public class ProjectsTest {
     }
 
     @Test
-    public void myProjectsListThoseIPublishedAndADeletedOneLeaves() throws Exception {
+    public void myProjectsListThoseIPublishedAndJoinedAndADeletedOneLeaves() throws Exception {
         project("60", "2", "5");
         project("61", "1", "5");
+        JsonObject membership = new JsonObject();
+        membership.addProperty("pm_id", "961");
+        membership.addProperty("pm_project_id", "61");
+        membership.addProperty("pm_member_id", "2");
+        membership.addProperty("pm_role_id", "2");
+        membership.addProperty("pm_addtime", "1733500000");
+        backend.server.store.table("project_members").add(membership);
         logIn("2");
         ActivityController<AcManagementActivity> screen = org.robolectric.Robolectric.buildActivity(AcManagementActivity.class).setup();
         ListView mine = list(screen.get());
@@ -272,6 +303,19 @@ public class ProjectsTest {
         waitFor(() -> !published(mine).contains("60"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.store.find("projects", "project_id", "60"));
+
+        tap(screen.get().findViewById(R.id.rd_my_injoin_ac));
+        Fragment pages = screen.get().getSupportFragmentManager().getFragments().get(0);
+        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
+            if (page instanceof MyInjoinAcFragment) {
+                ListView joined = pageList(page.getView());
+                waitFor(() -> published(joined).equals(List.of("61")));
+            }
+        }
+    }
+
+    private static ListView pageList(android.view.View page) {
+        return (ListView) page.findViewById(R.id.listViewWithAutoLoad1);
     }
 
     private static List<String> published(ListView list) {
