@@ -29,6 +29,7 @@ import com.fenraria.streetsport.util.SM;
 import com.androidquery.util.AQUtility;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 import com.zhy.ImagePagerActivity;
 
 import org.junit.After;
@@ -136,18 +137,21 @@ public class CircleTest {
 
     /**
      * AQuery, which uploads the photos, keeps the main thread's handler of the first test that
-     * used it; each test makes it take its own.
+     * used it, and Picasso its threads: each test takes its own and leaves none to the next.
      */
     @Before
     @After
-    public void uploadsAnswerOnThisTestsMainThread() throws Exception {
-        freshUploadHandler();
+    public void librariesRunOnThisTestsThreads() throws Exception {
+        freshLibraryThreads();
     }
 
-    public static void freshUploadHandler() throws Exception {
+    public static void freshLibraryThreads() throws Exception {
         Field handler = AQUtility.class.getDeclaredField("handler");
         handler.setAccessible(true);
         handler.set(null, null);
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     static int positionOfInfo(ListView feed, String info) {

@@ -71,8 +71,8 @@ public class ProjectsTest {
 
     @Before
     @After
-    public void uploadsAnswerOnThisTestsMainThread() throws Exception {
-        CircleTest.freshUploadHandler();
+    public void librariesRunOnThisTestsThreads() throws Exception {
+        CircleTest.freshLibraryThreads();
     }
 
     private void logIn(String id) {
