@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -48,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -240,18 +244,28 @@ public class CircleTest {
     }
 
     @Test
-    public void aPostWithTextAndPhotosFromTheGalleryShowsInTheFeed() throws Exception {
+    public void aPostWithTextAndPhotosFromTheCameraAndTheGalleryShowsInTheFeed() throws Exception {
         logIn("2", "小美");
         ActivityController<MainActivity> main = circleTab();
         tap(main.get().findViewById(R.id.img_add_artical));
         CreateArticalActivity create = next(main.get());
 
         tap(create.findViewById(R.id.img_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camer));
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        String shot = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        Files.copy(Paths.get(photo("shot.png")), Paths.get(shot));
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, ((LinearLayout) create.findViewById(R.id.ly_pic_list)).getChildCount());
+
+        tap(create.findViewById(R.id.img_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(3, picker.getFlags());
-        String[] picked = {photo("a.png"), photo("b.png")};
-        shadowOf(create).receiveResult(picker, 1, new Intent().putExtra("Path", picked));
+        // the picker returns the shot, still selected, with the photo picked
+        shadowOf(create).receiveResult(picker, 1, new Intent().putExtra("Path", new String[]{shot, photo("a.png")}));
         idle();
         assertEquals(2, ((LinearLayout) create.findViewById(R.id.ly_pic_list)).getChildCount());
 
