@@ -53,6 +53,8 @@ public class StubServer {
         Collections.register(this);
         Circle.register(this);
         Projects.register(this);
+        Courts.register(this);
+        Orders.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {

@@ -26,4 +26,14 @@ public class BDLocation {
     public String getCity() {
         return city;
     }
+
+    /** The address of the fix; the setting gives only the city. */
+    public String getAddrStr() {
+        return city;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude + " " + city;
+    }
 }

@@ -262,8 +262,7 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
     private void getStadiumList(boolean is_show_dialog){
     	StadiumLisCondition condition=new StadiumLisCondition();
     	condition.setToken(SM.spLoadString(this, "Token"));
-    	// The request always asks for page 1.
-    	condition.setPage(1);
+    	condition.setPage(stadiumsAdapter.getPage());
     	condition.setCourt_type_id(court_type_id);
     	condition.setMember_latitude(MainActivity.member_latitude+"");
     	condition.setMember_longitude(MainActivity.member_longitude+"");
@@ -299,6 +298,7 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
 	             		// The server's next flag decides whether the auto-load footer stays
 	             		// visible.
 	             		if (res.isNext()) {
+	             			stadiumsAdapter.setPage(stadiumsAdapter.getPage()+1);
 	             			listViewWithAutoLoad1.showFootView();
 	             		}else{
 	             			listViewWithAutoLoad1.removeFootView();
