@@ -172,9 +172,6 @@ class Orders {
             if (order == null) {
                 return fail("订单不存在");
             }
-            if (!text(body, "grade").matches("[1-5]") || text(body, "content").trim().isEmpty()) {
-                return fail("请评分并填写评价内容");
-            }
             JsonObject comment = new JsonObject();
             comment.addProperty("cc_id", String.valueOf(store.table("court_comments").size() + 1));
             comment.addProperty("cc_court_id", orderId.isEmpty() ? "" : text(order, "co_court_id"));
@@ -189,6 +186,9 @@ class Orders {
                 for (JsonElement picture : body.getAsJsonArray("court_picture")) {
                     pictures.add(picture.getAsString());
                 }
+            }
+            if (!text(body, "grade").matches("[1-5]") || text(body, "content").trim().isEmpty() && pictures.size() == 0) {
+                return fail("请评分并写下评价或添加照片");
             }
             comment.add("cc_picture", pictures);
             store.table("court_comments").add(comment);
