@@ -46,6 +46,7 @@ public class OrderGameFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		adapter.setPage(1);
 		getMyOrder();
 	}
 
@@ -60,9 +61,6 @@ public class OrderGameFragment extends Fragment {
 				.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
 					@Override
 					public void callback() {
-						// The footer callback also resets to page 1, so auto-load refetches the
-						// first page and replaces the list rather than appending.
-						adapter.setPage(1);
 						getMyOrder();
 					}
 				});

@@ -256,8 +256,15 @@ public class OrdersTest {
     }
 
     @Test
-    public void aCompetitionOrderOpensFromItsTabWithItsDetail() throws Exception {
+    public void competitionOrdersPageAndOpenTheirDetail() throws Exception {
         logIn(backend, "1");
+        JsonObject entry = backend.server.store.find("competition_orders", "comte_id", "1");
+        for (int i = 2; i <= 15; i++) {
+            JsonObject earlier = entry.deepCopy();
+            earlier.addProperty("comte_id", String.valueOf(i));
+            earlier.addProperty("comte_competition_title", "第" + i + "届街球赛");
+            backend.server.store.table("competition_orders").add(earlier);
+        }
         AllOrderActivity orders = open(new Intent(app, AllOrderActivity.class));
         tap(orders, R.id.radio1);
         ListView list = null;
@@ -268,8 +275,11 @@ public class OrdersTest {
             }
         }
         ListView games = list;
-        waitFor(() -> games.getAdapter().getCount() > games.getFooterViewsCount());
+        waitFor(() -> games.getAdapter().getCount() - games.getFooterViewsCount() == 14);
+        scrollToEnd(list);
+        waitFor(() -> games.getAdapter().getCount() - games.getFooterViewsCount() == 15);
         assertEquals("西湖杯3V3篮球赛", text(row(list, 0), R.id.txt_title));
+        assertEquals("第15届街球赛", text(row(list, 14), R.id.txt_title));
         list.performItemClick(row(list, 0), 0, 0);
         GameOrderDetailActivity detail = waitForText(open(started(orders, GameOrderDetailActivity.class)), R.id.txt_name);
         assertEquals("订单编号：1", text(detail, R.id.txt_order_id));
