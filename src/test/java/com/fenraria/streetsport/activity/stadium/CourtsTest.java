@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 
 import com.fenraria.streetsport.R;
 import com.fenraria.streetsport.StubBackend;
@@ -18,8 +17,8 @@ import com.fenraria.streetsport.activity.ChooseCityActivity;
 import com.fenraria.streetsport.activity.HtmlActivity;
 import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.own.order.OrderPayActivity;
-import com.fenraria.streetsport.util.SM;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
+import com.zhy.ImagePagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,7 +189,7 @@ public class CourtsTest {
     }
 
     @Test
-    public void theCourtDetailShowsTheCourtCollectsCallsAndMaps() throws Exception {
+    public void theCourtDetailShowsTheCourtItsCommentsAndPhotosCollectsCallsAndMaps() throws Exception {
         logIn(backend, "1");
         StadiumDetailctivity detail = detail("1");
         assertEquals("浙江省杭州市西湖区黄龙路1号", text(detail, R.id.txt_address));
@@ -202,6 +201,10 @@ public class CourtsTest {
         assertEquals("查看全部评论（3）", ((android.widget.TextView) showAll).getText().toString());
         tap(showAll);
         waitFor(() -> rows(comments) == 3);
+        GridView photos = (GridView) row(comments, comments.getHeaderViewsCount()).findViewById(R.id.myGridView1);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        assertEquals("images/court/comment1.jpg",
+                started(detail, ImagePagerActivity.class).getStringArrayExtra("image_urls")[0]);
 
         tap(detail, R.id.img_collect);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
