@@ -256,7 +256,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void competitionOrdersPageAndOpenTheirDetail() throws Exception {
+    public void competitionOrdersPageOpenTheirDetailAndRateThem() throws Exception {
         logIn(backend, "1");
         JsonObject entry = backend.server.store.find("competition_orders", "comte_id", "1");
         for (int i = 2; i <= 15; i++) {
@@ -286,6 +286,14 @@ public class OrdersTest {
         assertEquals("¥150", text(detail, R.id.txt_price));
         assertEquals("-10", text(detail, R.id.txt_cut_price));
         assertFalse(text(detail, R.id.txt_tel).isEmpty());
+
+        tap(detail, R.id.txt_comment);
+        CommentGameOrderActivity rate = open(started(detail, CommentGameOrderActivity.class));
+        tap(rate, R.id.img_start5);
+        ((EditText) rate.findViewById(R.id.edt_info)).setText("比赛组织得好");
+        tap(rate, R.id.submit);
+        waitFor(rate::isFinishing);
+        assertTrue(entry.get("comte_has_comment").getAsBoolean());
     }
 
     @Test
