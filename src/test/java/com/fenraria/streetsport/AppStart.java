@@ -54,7 +54,11 @@ public class AppStart {
     private Activity show(Intent intent, String name) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Answers and pictures arrive from the stub backend on other threads.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         describe(root, text);
