@@ -55,6 +55,7 @@ public class StubServer {
         Projects.register(this);
         Courts.register(this);
         Orders.register(this);
+        Discover.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {
