@@ -37,6 +37,7 @@ import com.fenraria.streetsport.http.ApiSite;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
+import com.yb.yubang.http.OkHttpUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
@@ -199,7 +200,9 @@ public class DiscoverTest {
         NewsFragment news = fragment(main.getSupportFragmentManager(), NewsFragment.class);
         ListView list = list(news, R.id.listView1);
         ViewGroup categories = (ViewGroup) news.getView().findViewById(R.id.ly_scroll_news_type);
-        waitFor(() -> categories.getChildCount() == 3 && rows(list).getCount() == 2);
+        // the page asks for the first category twice (at the start and with the categories)
+        waitFor(() -> categories.getChildCount() == 3 && OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(2, rows(list).getCount());
         RadioButton football = (RadioButton) categories.getChildAt(1).findViewById(R.id.radio0);
         assertTrue(((RadioButton) categories.getChildAt(0).findViewById(R.id.radio0)).isChecked());
         tap(football);
