@@ -55,6 +55,8 @@ public class StubServer {
         Projects.register(this);
         Courts.register(this);
         Orders.register(this);
+        Teams.register(this);
+        Challenges.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {

@@ -20,6 +20,7 @@ import com.fenraria.streetsport.bean.condition.CommonCondition;
 import com.fenraria.streetsport.bean.condition.MemberLocationCondition;
 import com.fenraria.streetsport.fragment.CircleFragment;
 import com.fenraria.streetsport.fragment.StadiumFragment;
+import com.fenraria.streetsport.fragment.TeamFragment2;
 import com.fenraria.streetsport.bean.res.UnReadNoticeRes;
 import com.fenraria.streetsport.http.ApiSite;
 import com.fenraria.streetsport.util.JsonUtil;
@@ -75,7 +76,7 @@ public class MainActivity extends BaseActivity {
 		tabBar = new TabBar(this, (RadioGroup) findViewById(R.id.btn_groupw), R.id.ly_content, txt_notice_sum);
 		// A tab whose fragment is not in the build yet shows an empty container.
 		tabBar.addTabFrm(R.id.rd_stadium, R.drawable.tab_one, R.drawable.tab_one_hover, getString(R.string.stadium), new StadiumFragment());
-		tabBar.addTabFrm(R.id.rd_team, R.drawable.tab_two, R.drawable.tab_two_hover, getString(R.string.team), new Fragment());
+		tabBar.addTabFrm(R.id.rd_team, R.drawable.tab_two, R.drawable.tab_two_hover, getString(R.string.team), new TeamFragment2());
 		tabBar.addTabFrm(R.id.rd_circlr, R.drawable.tab_three, R.drawable.tab_three_hover, getString(R.string.sports_circle), new CircleFragment());
 		tabBar.addTabFrm(R.id.rd_discover, R.drawable.tab_four, R.drawable.tab_four_hover, getString(R.string.discover), new Fragment());
 		tabBar.addTabFrm(R.id.rd_own, R.drawable.tab_five, R.drawable.tab_five_hover, getString(R.string.own), new Fragment());
