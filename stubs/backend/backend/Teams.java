@@ -75,7 +75,11 @@ class Teams {
             for (JsonObject team : page(found, body, PAGE)) {
                 rows.add(item(team));
             }
-            return data(rows);
+            JsonObject res = data(rows);
+            if (found.isEmpty()) {
+                res.addProperty("message", "没有找到符合条件的球队");
+            }
+            return res;
         });
 
         stub.add("team_info", (body, member) -> {
