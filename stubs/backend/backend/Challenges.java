@@ -45,8 +45,11 @@ class Challenges {
             if (!text(auto, "team_court_type").equals(text(pasv, "team_court_type"))) {
                 return fail("只能挑战同类球队");
             }
-            if (text(body, "challenge_time_ing").isEmpty() || text(body, "challenge_address").trim().isEmpty()) {
-                return fail("请填写比赛时间和地点");
+            if (text(body, "challenge_time_ing").isEmpty() || text(body, "challenge_time_limit").isEmpty()) {
+                return fail("请选择比赛时间和应约截至时间");
+            }
+            if (text(body, "challenge_is_court").equals("1") && text(body, "challenge_address").trim().isEmpty()) {
+                return fail("请输入地址");
             }
             JsonObject challenge = new JsonObject();
             challenge.addProperty("challenge_id", String.valueOf(Circle.nextId(store.table("challenges"), "challenge_id")));
