@@ -29,8 +29,6 @@ class Discover {
             writePage(stub, news);
         }
 
-        stub.add("team_home_ad", (body, member) -> Courts.data(store.table("team_home_ads")));
-
         stub.add("activity_lists", (body, member) -> Courts.data(store.table("activities")));
 
         stub.add("activity_info", (body, member) -> {

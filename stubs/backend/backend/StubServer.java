@@ -56,6 +56,8 @@ public class StubServer {
         Courts.register(this);
         Orders.register(this);
         Discover.register(this);
+        Teams.register(this);
+        Challenges.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {

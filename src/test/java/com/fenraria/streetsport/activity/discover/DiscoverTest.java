@@ -322,9 +322,10 @@ public class DiscoverTest {
 
     @Test
     public void anEntryNeedsATeamTheMemberCaptainsAndTakesItOnce() throws Exception {
+        // Member 2 captains a basketball team only, and competition 3 is football.
         logIn("2");
-        Intent intent = new Intent(app, GameDetailActivity.class).putExtra("Url", "html5/competition/4.html")
-                .putExtra("competition_ct_id", "1").putExtra("competition_id", "4").putExtra("competition_price", "120");
+        Intent intent = new Intent(app, GameDetailActivity.class).putExtra("Url", "html5/competition/3.html")
+                .putExtra("competition_ct_id", "2").putExtra("competition_id", "3").putExtra("competition_price", "120");
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         tap(detail.findViewById(R.id.txt_injoin));
         waitFor(() -> "报名需要你是一支该项目球队的队长".equals(toast()));
