@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush SDK (cn.jpush.android.api), which no registry serves. There is no push
  * service here: init only records that the app started it, and the alias and tags are kept in
- * memory.
+ * memory. A message or an opened notification reaches the app as the service sends it: a broadcast
+ * with one of the actions and extras below, to the receiver the manifest registers.
  */
 package cn.jpush.android.api;
 
@@ -13,6 +14,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_CONTENT_TYPE = "cn.jpush.android.CONTENT_TYPE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean debugMode;
     private static Context context;
     private static String alias;
