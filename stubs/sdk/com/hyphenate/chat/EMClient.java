@@ -30,6 +30,15 @@ public class EMClient {
         }
     }
 
+    /**
+     * Forgets the logged-in user; the conversations stay on this machine.
+     */
+    public int logout(boolean unbindToken) {
+        currentUser = null;
+        currentUserNick = "";
+        return 0;
+    }
+
     public String getCurrentUser() {
         return currentUser;
     }

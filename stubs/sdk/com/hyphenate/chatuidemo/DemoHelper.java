@@ -7,6 +7,7 @@ package com.hyphenate.chatuidemo;
 
 import android.content.Context;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.parse.UserProfileManager;
 
@@ -15,6 +16,7 @@ public class DemoHelper {
     private Context appContext;
     private String currentUserName;
     private final UserProfileManager userProfileManager = new UserProfileManager();
+    private final DemoModel demoModel = new DemoModel();
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -37,5 +39,20 @@ public class DemoHelper {
 
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
+    }
+
+    public DemoModel getModel() {
+        return demoModel;
+    }
+
+    /**
+     * Logs the chat user out; unbindDeviceToken has no push binding to drop here.
+     */
+    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
+        EMClient.getInstance().logout(unbindDeviceToken);
+        currentUserName = null;
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.fenraria.streetsport.bean.condition.CommonCondition;
 import com.fenraria.streetsport.bean.condition.MemberLocationCondition;
 import com.fenraria.streetsport.fragment.CircleFragment;
 import com.fenraria.streetsport.fragment.NewDiscoverFragment;
+import com.fenraria.streetsport.fragment.OwnFragment;
 import com.fenraria.streetsport.fragment.StadiumFragment;
 import com.fenraria.streetsport.fragment.TeamFragment2;
 import com.fenraria.streetsport.bean.res.UnReadNoticeRes;
@@ -80,7 +81,7 @@ public class MainActivity extends BaseActivity {
 		tabBar.addTabFrm(R.id.rd_team, R.drawable.tab_two, R.drawable.tab_two_hover, getString(R.string.team), new TeamFragment2());
 		tabBar.addTabFrm(R.id.rd_circlr, R.drawable.tab_three, R.drawable.tab_three_hover, getString(R.string.sports_circle), new CircleFragment());
 		tabBar.addTabFrm(R.id.rd_discover, R.drawable.tab_four, R.drawable.tab_four_hover, getString(R.string.discover), new NewDiscoverFragment());
-		tabBar.addTabFrm(R.id.rd_own, R.drawable.tab_five, R.drawable.tab_five_hover, getString(R.string.own), new Fragment());
+		tabBar.addTabFrm(R.id.rd_own, R.drawable.tab_five, R.drawable.tab_five_hover, getString(R.string.own), new OwnFragment());
 		tabBar.setSelectItem(0);
 	}
 

@@ -143,7 +143,7 @@ public class CollectAdapter extends BaseAdapter {
                                 NewsModel newsModel = newsDetailRes.getData();
                                 // The page URL is the picture base URL, a slash and the relative
                                 // HTML path; the final 2 is passed through unchanged.
-                                HtmlNewsActivity.start2(mContext, ApiSite.commonUrl_pic + "/" + newsModel.getNews_html5_url(), "详情页面", newsModel.getNews_title(), newsModel.getNews_share_url(), newsModel.getNews_id(), newsModel.isIs_collected(), 2);
+                                HtmlNewsActivity.start2(mContext, ApiSite.commonUrl_pic + newsModel.getNews_html5_url(), "详情页面", newsModel.getNews_title(), newsModel.getNews_share_url(), newsModel.getNews_id(), newsModel.isIs_collected(), 2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

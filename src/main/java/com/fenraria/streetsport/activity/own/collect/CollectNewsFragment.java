@@ -308,7 +308,7 @@ public class CollectNewsFragment extends Fragment implements SlideView.OnSlideLi
 
 	/**
 	 * Loads a news item's detail and opens it in the HTML news screen; the page address is the
-	 * picture base URL, a slash and the item's html5 path.
+	 * picture base URL (it ends with a slash) and the item's html5 path.
 	 */
 	private void getNewsDetail(String id) {
 		NewsDetailCondition condittion=new NewsDetailCondition();
@@ -330,7 +330,7 @@ public class CollectNewsFragment extends Fragment implements SlideView.OnSlideLi
 							// does nothing.
 							if(res.getStatus() == 1){
 								NewsModel data = res.getData();
-								HtmlNewsActivity.start2(getActivity(), ApiSite.commonUrl_pic+"/"+data.getNews_html5_url(), "详情页面", data.getNews_title(),
+								HtmlNewsActivity.start2(getActivity(), ApiSite.commonUrl_pic+data.getNews_html5_url(), "详情页面", data.getNews_title(),
 										data.getNews_share_url(), data.getNews_id(), data.isIs_collected(), 2);
 
 							}
