@@ -58,6 +58,7 @@ public class StubServer {
         Discover.register(this);
         Teams.register(this);
         Challenges.register(this);
+        Own.register(this);
     }
 
     public void add(String name, Endpoint endpoint) {

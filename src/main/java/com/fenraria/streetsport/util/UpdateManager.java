@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import com.fenraria.streetsport.http.ApiSite;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -13,8 +15,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Offers a new version: a dialog with the tips; "更新" downloads the file at the URL into the
- * given directory and says when it is saved or failed.
+ * Offers a new version: a dialog with the tips; "更新" downloads the file at the URL (a relative
+ * one is on the picture server, as pictures are) into the given directory and says when it is
+ * saved or failed.
  */
 public class UpdateManager {
 	Context mContext;
@@ -24,7 +27,7 @@ public class UpdateManager {
 
 	public UpdateManager(Context context, String tips, String downloadUrl, String apkDir) {
 		this.mContext = context;
-		this.downloadUrl = downloadUrl;
+		this.downloadUrl = downloadUrl.startsWith("http") ? downloadUrl : ApiSite.commonUrl_pic + downloadUrl;
 		this.apkDir = apkDir;
 		new AlertDialog.Builder(context).setTitle("发现新版本").setMessage(tips)
 				.setPositiveButton("更新", new DialogInterface.OnClickListener() {
