@@ -1,7 +1,9 @@
 package com.fenraria.streetsport.activity.own;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.fenraria.streetsport.activity.team.TeamMembersActivity;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.zhy.CropImageActivity;
 import com.hyphenate.chatuidemo.DemoHelper;
 
 import org.junit.ClassRule;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenraria.streetsport.Screens.logIn;
@@ -73,6 +77,11 @@ public class OwnTest {
         return backend.server.store.find("member_points", "member_id", id).get("member_integral").getAsString();
     }
 
+    /** The rows a list shows, without the footer that loads the next page. */
+    private static int items(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
     private static void toasted(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -108,7 +117,7 @@ public class OwnTest {
         tap(main, R.id.img_message);
         MessageActivity messages = open(started(main, MessageActivity.class));
         ListView list = messages.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> items(list) == 2);
         // Newest first: a team's join request, then the welcome, which is a system notice.
         assertEquals("俱乐部消息", text(row(list, 0), R.id.txt_type));
         assertEquals("系统消息", text(row(list, 1), R.id.txt_type));
@@ -121,7 +130,7 @@ public class OwnTest {
         waitFor(() -> backend.server.store.find("system_messages", "sm_id", "1").get("sm_is_readed").getAsString().equals("1"));
 
         row(list, 0).findViewById(R.id.delete).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> items(list) == 1);
         assertNull(backend.server.store.find("system_messages", "sm_id", "2"));
     }
 
@@ -138,14 +147,14 @@ public class OwnTest {
         tap(main, R.id.img_message);
         MessageActivity messages = open(started(main, MessageActivity.class));
         ListView list = messages.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> items(list) == 2);
         assertEquals(R.drawable.circle_all_red, shadowOf(row(list, 0).findViewById(R.id.txt_point).getBackground()).getCreatedFromResId());
         list.performItemClick(row(list, 0), 0, 0);
         waitFor(() -> notice.get("sm_is_readed").getAsString().equals("1"));
 
         MessageActivity again = open(new Intent(app, MessageActivity.class));
         ListView list2 = again.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> list2.getAdapter().getCount() == 2);
+        waitFor(() -> items(list2) == 2);
         assertEquals(R.drawable.circle_white, shadowOf(row(list2, 0).findViewById(R.id.txt_point).getBackground()).getCreatedFromResId());
     }
 
@@ -176,7 +185,7 @@ public class OwnTest {
         tap(main, R.id.ly_card_volume);
         CardVolumeActivity coupons = open(started(main, CardVolumeActivity.class));
         ListView list = coupons.findViewById(R.id.listView1);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && items(list) == 1);
 
         // 200 points are not enough for a 5 yuan coupon (500).
         IntegraActivity again = open(new Intent(app, IntegraActivity.class).putExtra("IntegraSum", "200"));
@@ -192,13 +201,29 @@ public class OwnTest {
         MainActivity main = ownTab("1");
         tap(main, R.id.txt_myinfo);
         UserInfoActivity profile = open(started(main, UserInfoActivity.class));
+        // The avatar: picked from the album, cropped, then sent to face at once.
+        tap(profile, R.id.ly_head);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Path", "/sdcard/DCIM/me.jpg"));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        CropImageActivity.itbmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> member("1").has("member_face") && member("1").get("member_face").getAsString().startsWith("uploads/"));
+
         int[] fields = {R.id.edt_name, R.id.edt_age, R.id.edt_height, R.id.edt_weight, R.id.edt_hobby, R.id.edt_info};
         String[] values = {"阿力哥", "28", "180", "75", "篮球", "周末打球"};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) profile.findViewById(fields[i])).setText(values[i]);
         }
+        // The city from the regions' list (its first entry, 北京市), as the dialog closes.
+        tap(profile, R.id.txt_txt_address);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
+        assertEquals("北京市", text(profile, R.id.txt_txt_address));
         tap(profile, R.id.txt_edit);
         waitFor(profile::isFinishing);
+        assertEquals("北京市", member("1").get("member_city").getAsString());
         assertEquals("阿力哥", member("1").get("member_name").getAsString());
         assertEquals("180", member("1").get("member_height").getAsString());
         assertTrue(SM.spLoadBoolean(app, "IsEdit"));
@@ -275,7 +300,7 @@ public class OwnTest {
             tap(collect, radios[i]);
             ListView list = list(collect, tabs[i]);
             int count = i == 0 ? 2 : 1;
-            waitFor(() -> list.getAdapter().getCount() == count);
+            waitFor(() -> items(list) == count);
             String title = titles[i];
             String first = text(row(list, count - 1), R.id.txt_title);
             assertEquals(title, first);
@@ -284,7 +309,7 @@ public class OwnTest {
         // Courts: the oldest kept row (黄龙) is last; delete it.
         ListView courts = list(collect, CollectStadiumFragment.class);
         row(courts, 1).findViewById(R.id.delete).performClick();
-        waitFor(() -> courts.getAdapter().getCount() == 1);
+        waitFor(() -> items(courts) == 1);
         assertEquals(1, backend.server.store.where("collections", "member_id", "2").stream()
                 .filter(c -> c.get("collection_type").getAsString().equals("court")).count());
     }
