@@ -13,6 +13,7 @@ import com.fenraria.streetsport.SplashActivity;
 import com.fenraria.streetsport.StubBackend;
 import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.discover.acmanagement.AcManagementActivity;
+import com.fenraria.streetsport.activity.discover.news.HtmlNewsActivity;
 import com.fenraria.streetsport.activity.own.collect.CollectNewsFragment;
 import com.fenraria.streetsport.activity.own.collect.CollectProjectFragment;
 import com.fenraria.streetsport.activity.own.collect.CollectStadiumFragment;
@@ -23,6 +24,7 @@ import com.fenraria.streetsport.activity.own.order.AllOrderActivity;
 import com.fenraria.streetsport.activity.own.recentchat.RecentContactActivity;
 import com.fenraria.streetsport.activity.team.MyTeamActivity;
 import com.fenraria.streetsport.activity.team.TeamMembersActivity;
+import com.fenraria.streetsport.http.ApiSite;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -296,6 +298,15 @@ public class OwnTest {
         Class<?>[] tabs = {CollectStadiumFragment.class, CollectTeamFragment.class, CollectProjectFragment.class, CollectNewsFragment.class};
         int[] radios = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
         String[] titles = {"黄龙体育中心篮球馆", "闪电队", "周六下午篮球3v3", "街球手的十个基本功"};
+        // A collected news item opens its page on the stub's address, with no double slash.
+        tap(collect, R.id.radio3);
+        ListView news = list(collect, CollectNewsFragment.class);
+        waitFor(() -> items(news) == 1);
+        news.performItemClick(row(news, 0), 0, 0);
+        waitFor(() -> shadowOf(collect).peekNextStartedActivity() != null);
+        String url = started(collect, HtmlNewsActivity.class).getStringExtra("Url");
+        assertTrue(url, url.startsWith(ApiSite.commonUrl_pic + "html5/"));
+
         for (int i = 3; i >= 0; i--) {
             tap(collect, radios[i]);
             ListView list = list(collect, tabs[i]);
