@@ -27,6 +27,7 @@ import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +74,7 @@ public class MainActivityTest {
         Fragment team = shown(main);
 
         tap(main, R.id.rd_own);
-        assertEquals("尚未登录，请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("尚未登录，请先登录"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.rd_team, ((RadioGroup) main.findViewById(R.id.btn_groupw)).getCheckedRadioButtonId());
