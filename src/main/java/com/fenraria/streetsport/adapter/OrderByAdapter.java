@@ -1,66 +1,32 @@
 package com.fenraria.streetsport.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenraria.streetsport.R;
 import com.fenraria.streetsport.bean.model.OrderByModel;
 
 import java.util.List;
 
 /**
- * The orders a search may be sorted by (item_hot_city chips): one at most is chosen; tapping the
- * chosen one again clears it.
+ * The orders a search may be sorted by (item_hot_city chips).
  */
-public class OrderByAdapter extends BaseAdapter {
-	Context mContext;
-	List<OrderByModel> datas;
-	int selected = -1;
+public class OrderByAdapter extends ChoiceChipAdapter<OrderByModel> {
 
 	public OrderByAdapter(Context context, List<OrderByModel> datas) {
-		this.mContext = context;
-		this.datas = datas;
+		super(context, datas);
 	}
 
 	/** The chosen order id, or "" when none is chosen. */
 	public String getCourt_order() {
-		return selected < 0 ? "" : datas.get(selected).getId();
+		return selectedId();
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
+	String nameOf(OrderByModel data) {
+		return data.getName();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hot_city, parent, false);
-		}
-		TextView txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-		txt_name.setText(datas.get(position).getName());
-		txt_name.setSelected(position == selected);
-		convertView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				selected = selected == position ? -1 : position;
-				notifyDataSetChanged();
-			}
-		});
-		return convertView;
+	String idOf(OrderByModel data) {
+		return data.getId();
 	}
 }

@@ -1,66 +1,32 @@
 package com.fenraria.streetsport.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenraria.streetsport.R;
 import com.fenraria.streetsport.bean.model.CourtTypeModel;
 
 import java.util.List;
 
 /**
- * The court types to filter a search by (item_hot_city chips): one at most is chosen; tapping the
- * chosen one again clears it.
+ * The court types to filter a search by (item_hot_city chips).
  */
-public class StadiumTypeSearchAdapter extends BaseAdapter {
-	Context mContext;
-	List<CourtTypeModel> datas;
-	int selected = -1;
+public class StadiumTypeSearchAdapter extends ChoiceChipAdapter<CourtTypeModel> {
 
 	public StadiumTypeSearchAdapter(Context context, List<CourtTypeModel> datas) {
-		this.mContext = context;
-		this.datas = datas;
+		super(context, datas);
 	}
 
 	/** The chosen court_type_id, or "" when none is chosen. */
 	public String getCourt_type() {
-		return selected < 0 ? "" : datas.get(selected).getCourt_type_id();
+		return selectedId();
 	}
 
 	@Override
-	public int getCount() {
-		return datas.size();
+	String nameOf(CourtTypeModel data) {
+		return data.getCourt_type_name();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hot_city, parent, false);
-		}
-		TextView txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-		txt_name.setText(datas.get(position).getCourt_type_name());
-		txt_name.setSelected(position == selected);
-		convertView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				selected = selected == position ? -1 : position;
-				notifyDataSetChanged();
-			}
-		});
-		return convertView;
+	String idOf(CourtTypeModel data) {
+		return data.getCourt_type_id();
 	}
 }
