@@ -177,8 +177,8 @@ public class TeamsTest {
         logIn(backend, "2");
         TeamInfoActivity asked = detail("3", "飓风足球队");
         tap(asked, R.id.txt_injoin);
-        waitFor(() -> "3".equals(role("3", "2")));
-        assertEquals("申请已提交，请等待队长审核", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "申请已提交，请等待队长审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", role("3", "2"));
         assertEquals("已申请，请等待队长审核", call("join_to_team", "2", "{team_id:'3'}").get("message").getAsString());
         assertEquals(0, call("audit_team_member", "2", "{team_id:'3', tm_member_id:'2', audit_action:'1'}").get("status").getAsInt());
 
