@@ -68,7 +68,7 @@ public class HuodongPayActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
 
                         noticePaySuccess("alipay ", "court", price);
-                        Toast.makeText(HuodongPayActivity.this, "",
+                        Toast.makeText(HuodongPayActivity.this, "支付成功",
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
@@ -79,7 +79,7 @@ public class HuodongPayActivity extends BaseActivity {
 
                         } else {
                             // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
-                            Toast.makeText(HuodongPayActivity.this, "",
+                            Toast.makeText(HuodongPayActivity.this, "支付失败",
                                     Toast.LENGTH_SHORT).show();
 
                         }
@@ -103,7 +103,7 @@ public class HuodongPayActivity extends BaseActivity {
     public void initView() {
         api = WXAPIFactory.createWXAPI(this, "");
         order_id = getIntent().getExtras().getString("order_id");
-        ((TextView) findViewById(R.id.txt_title)).setText("");
+        ((TextView) findViewById(R.id.txt_title)).setText("收银台");
         TextView txt_weixin_pay = (TextView) findViewById(R.id.txt_weixin_pay);
         TextView txt_al_pay = (TextView) findViewById(R.id.txt_al_pay);
 
@@ -302,7 +302,7 @@ public class HuodongPayActivity extends BaseActivity {
                                     CommonRes.class);
                             if (res.getStatus() == 1) {
                                 finish();
-                                SM.toast(HuodongPayActivity.this, "");
+                                SM.toast(HuodongPayActivity.this, "支付成功");
                             } else {
                                 SM.toast(HuodongPayActivity.this,
                                         res.getMessage() + "");

@@ -57,7 +57,7 @@ public class JoinHuodongActivity extends BaseActivity {
                 if (StringUtil.isBlank(name)) {
                     SM.toast(JoinHuodongActivity.this, "请输入联系人");
                 } else if (StringUtil.isBlank(tel)) {
-                    SM.toast(JoinHuodongActivity.this, "");
+                    SM.toast(JoinHuodongActivity.this, "请输入联系电话");
                 } else {
                     doJoin();
                 }

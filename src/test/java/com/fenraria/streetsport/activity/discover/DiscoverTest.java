@@ -180,6 +180,8 @@ public class DiscoverTest {
         Activity join = next(detail);
         assertEquals("30", text(join.getWindow().getDecorView(), R.id.txt_amount));
         ((EditText) join.findViewById(R.id.edt_name)).setText("阿力");
+        tap(join.findViewById(R.id.txt_pay));
+        waitFor(() -> "请输入联系电话".equals(toast()));
         ((EditText) join.findViewById(R.id.edt_tel)).setText("13800000001");
         tap(join.findViewById(R.id.txt_pay));
         waitFor(() -> shadowOf(join).peekNextStartedActivity() != null);

@@ -304,12 +304,16 @@ public class OrdersTest {
         ActivityController<HuodongPayActivity> cashier = Robolectric.buildActivity(HuodongPayActivity.class,
                 new Intent(app, HuodongPayActivity.class).putExtra("order_id", id).putExtra("Amount", "80.00")).setup();
         HuodongPayActivity pay = cashier.get();
+        assertEquals("收银台", text(pay, R.id.txt_title));
         assertEquals("80.00", text(pay, R.id.txt_order_price));
+        tap(pay, R.id.txt_al_pay);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         tap(pay, R.id.txt_weixin_pay);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         open(started(pay, WXPayEntryActivity.class));
         cashier.pause().resume();
-        waitFor(pay::isFinishing);
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.isFinishing());
         assertEquals("2", order("2", id).get("co_status").getAsString());
     }
 
