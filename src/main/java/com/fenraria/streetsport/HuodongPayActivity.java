@@ -146,7 +146,7 @@ public class HuodongPayActivity extends BaseActivity {
                             String pay_type) {
         PayCondition conddition = new PayCondition();
         conddition.setToken(SM.spLoadString(this, "Token"));// token
-        conddition.setMember_id(SM.spLoadString(this, ""));// user_id
+        conddition.setMember_id(SM.spLoadString(this, "ID"));// user_id
         conddition.setCourt_order_id(court_order_id);
         conddition.setOrder_type(order_type);
         conddition.setPay_type(pay_type);
@@ -279,7 +279,7 @@ public class HuodongPayActivity extends BaseActivity {
         PaySuccessConddition conddition = new PaySuccessConddition();
         conddition.setToken(SM.spLoadString(HuodongPayActivity.this, "Token"));// token
         conddition.setMember_id(SM.spLoadString(HuodongPayActivity.this,
-                ""));// user_id
+                "ID"));// user_id
         conddition.setOrder_type(order_type);
         conddition.setOrder_serial(order_serial);
         conddition.setPay_status("1");

@@ -76,7 +76,7 @@ public class JoinHuodongActivity extends BaseActivity {
     private void doJoin() {
         JoinHuodongCondition conddition = new JoinHuodongCondition();
         conddition.setToken(SM.spLoadString(this, "Token"));// token
-        conddition.setMember_id(SM.spLoadString(this, ""));// user_id
+        conddition.setMember_id(SM.spLoadString(this, "ID"));// user_id
         conddition.setCourt_id(data.getNews_id());
         conddition.setCo_phone(edt_tel.getText().toString().trim());
         conddition.setCo_linkman(edt_name.getText().toString().trim());
