@@ -78,9 +78,7 @@ public class MyAcFragment extends Fragment {
                 // The position is used as an index into the adapter data; this holds only while
                 // the list has no header view offsetting positions.
                 dialogDelete(((MyProjectModel) adapter.getDatas().get(position)).getPm_project_id());
-                // Returning false leaves the long press unconsumed, so the list's default handling
-                // can still run after the dialog opens.
-                return false;
+                return true;
             }
         });
         listViewWithAutoLoad1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -106,9 +106,7 @@ public class OrderStadiumFragment extends Fragment {
 					int position, long id) {
 				dialogDeleteSure(position,adapter.getDatas()
 						.get(position).getId(),"court");
-				// Returning false leaves the long press unconsumed, so the list may also deliver a
-				// normal click for the same gesture.
-				return false;
+				return true;
 			}
 		});
 	}

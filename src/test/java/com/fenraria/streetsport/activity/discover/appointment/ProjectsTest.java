@@ -297,7 +297,7 @@ public class ProjectsTest {
         assertTrue(!published(mine).contains("61"));
 
         int row = published(mine).indexOf("60");
-        mine.getOnItemLongClickListener().onItemLongClick(mine, null, row, row);
+        assertTrue(mine.getOnItemLongClickListener().onItemLongClick(mine, null, row, row));
         idle();
         confirm();
         waitFor(() -> !published(mine).contains("60"));

@@ -199,7 +199,7 @@ public class OrdersTest {
         list.performItemClick(row(list, 2), 2, 0);
         started(orders, OrderDetailActivity.class);
 
-        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
         assertEquals(14, call("my_order_lists", "3", "{order_type:'court'}").getAsJsonArray("data").size());
