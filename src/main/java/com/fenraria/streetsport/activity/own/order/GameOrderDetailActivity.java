@@ -3,6 +3,7 @@ package com.fenraria.streetsport.activity.own.order;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -136,6 +137,10 @@ public class GameOrderDetailActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				Intent intent = new Intent();
+				intent.setAction(Intent.ACTION_DIAL);
+				intent.setData(Uri.parse("tel:" + SM.spLoadString(GameOrderDetailActivity.this, "TEL")));
+				startActivity(intent);
 			}
 		});
 	}

@@ -16,6 +16,7 @@ import com.fenraria.streetsport.StubBackend;
 import com.fenraria.streetsport.activity.own.CardVolumeChooseActivity;
 import com.fenraria.streetsport.activity.own.MyOrderActivity;
 import com.fenraria.streetsport.http.ApiSite;
+import com.fenraria.streetsport.util.SM;
 import com.fenraria.streetsport.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -258,6 +259,7 @@ public class OrdersTest {
     @Test
     public void competitionOrdersPageOpenTheirDetailAndRateThem() throws Exception {
         logIn(backend, "1");
+        SM.spSaveString(app, "TEL", "0571-88886666"); // the service phone, as the Own tab keeps it
         JsonObject entry = backend.server.store.find("competition_orders", "comte_id", "1");
         for (int i = 2; i <= 15; i++) {
             JsonObject earlier = entry.deepCopy();
@@ -286,6 +288,8 @@ public class OrdersTest {
         assertEquals("¥150", text(detail, R.id.txt_price));
         assertEquals("-10", text(detail, R.id.txt_cut_price));
         assertFalse(text(detail, R.id.txt_tel).isEmpty());
+        tap(detail, R.id.txt_call);
+        assertEquals("tel:0571-88886666", shadowOf(detail).getNextStartedActivity().getDataString());
 
         tap(detail, R.id.txt_comment);
         CommentGameOrderActivity rate = open(started(detail, CommentGameOrderActivity.class));
