@@ -78,6 +78,11 @@ public class OrderDetailActivity extends BaseActivity {
 		// Throws if the Intent was started without extras, so open this screen through start() so
 		// "court_order_id" is always set.
 		court_order_id = getIntent().getExtras().getString("court_order_id");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		getOrderDetail(court_order_id);
 	}
 
@@ -186,8 +191,6 @@ public class OrderDetailActivity extends BaseActivity {
 		txt_comment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The flag is read from the loaded model, so after a comment is posted it stays
-				// false until the order is loaded again.
 				if (data.isCo_has_commemt()) {
 					SM.toast(OrderDetailActivity.this, "您已评价，无需重复评价");
 				} else

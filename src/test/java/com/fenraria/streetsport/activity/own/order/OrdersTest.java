@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.fenraria.streetsport.HuodongPayActivity;
@@ -53,6 +54,7 @@ import static com.fenraria.streetsport.Screens.text;
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,11 +209,12 @@ public class OrdersTest {
     }
 
     @Test
-    public void anOrdersDetailShowsItsPricesAndQrCodeAndCalls() throws Exception {
+    public void anOrdersDetailShowsItsPricesAndQrCodeCallsAndIsRatedOnce() throws Exception {
         logIn(backend, "1");
         String id = book("1", "2#1");
-        OrderDetailActivity detail = waitForText(open(new Intent(app, OrderDetailActivity.class).putExtra("court_order_id", id)),
-                R.id.txt_amount);
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(app, OrderDetailActivity.class).putExtra("court_order_id", id)).setup();
+        OrderDetailActivity detail = waitForText(screen.get(), R.id.txt_amount);
         JsonObject order = order("1", id);
         assertEquals("订单号：" + order.get("co_serial").getAsString(), text(detail, R.id.txt_order_id));
         assertEquals("时间：12-15 周二 09:00-10:00", text(detail, R.id.txt_time));
@@ -223,7 +226,17 @@ public class OrdersTest {
         tap(detail, R.id.txt_call);
         assertEquals("tel:0571-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
         tap(detail, R.id.txt_comment);
-        started(detail, CommentOrderActivity.class);
+        CommentOrderActivity rate = open(started(detail, CommentOrderActivity.class));
+        tap(rate, R.id.img_start5);
+        ((EditText) rate.findViewById(R.id.edt_info)).setText("灯光很亮");
+        tap(rate, R.id.submit);
+        waitFor(rate::isFinishing);
+        screen.pause().resume();
+        int rated = detail.getResources().getColor(R.color.news_yellow);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.txt_comment)).getCurrentTextColor() == rated);
+        tap(detail, R.id.txt_comment);
+        waitFor(() -> "您已评价，无需重复评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
