@@ -211,7 +211,7 @@ public class CreateArticalActivity extends BaseActivity {
 			String[] path = data.getExtras().getStringArray("Path");
 			System.out.println("===path========" + path);
 			loadChoosePic(path);
-		} else if (new File(pic_members).exists()) {
+		} else if (requestCode == 22 && resultCode == RESULT_OK && new File(pic_members).exists()) {
 			MyAdapter.mSelectedImage.add(pic_members);
 			List<String> url_pic2 = MyAdapter.mSelectedImage;
 			String[] path = (String[]) url_pic2.toArray(new String[url_pic2
@@ -326,8 +326,6 @@ public class CreateArticalActivity extends BaseActivity {
 
 				intent_card.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
 
-				// Request code 22 is not checked on return. Only the result code and the file's
-				// existence decide how the result is handled.
 				startActivityForResult(intent_card, 22);
 
 			}

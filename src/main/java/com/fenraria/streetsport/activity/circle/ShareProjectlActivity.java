@@ -203,7 +203,7 @@ public class ShareProjectlActivity extends BaseActivity {
             System.out.println("===path========" + path);
             loadChoosePic(path);
 
-        } else if (new File(pic_members).exists()) { // 判断拍照得到的文件是否存在
+        } else if (requestCode == 22 && resultCode == RESULT_OK && new File(pic_members).exists()) { // 判断拍照得到的文件是否存在
             // The camera path is appended to the shared selection list, so the grid rebuilds from
             // every picture chosen so far plus the new photo.
             MyAdapter.mSelectedImage.add(pic_members);
@@ -301,8 +301,6 @@ public class ShareProjectlActivity extends BaseActivity {
                 File cardFile = new File(pic_members);
                 Uri uri2 = Uri.fromFile(cardFile);
                 intent_card.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
-                // Request code 22 is not checked in onActivityResult; the outcome is judged from
-                // whether the file exists.
                 startActivityForResult(intent_card, 22);
             }
         });

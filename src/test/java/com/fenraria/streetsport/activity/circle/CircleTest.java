@@ -259,6 +259,12 @@ public class CircleTest {
         shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
         assertEquals(1, ((LinearLayout) create.findViewById(R.id.ly_pic_list)).getChildCount());
+        // the album left with Back adds nothing
+        tap(create.findViewById(R.id.img_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(1, ((LinearLayout) create.findViewById(R.id.ly_pic_list)).getChildCount());
 
         tap(create.findViewById(R.id.img_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));

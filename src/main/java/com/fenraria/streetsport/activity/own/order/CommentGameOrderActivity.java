@@ -271,13 +271,13 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result code 1 with data is the album picker's list of paths. Any other result is treated
-		// as a possible camera return: the photo is used only if its file was written.
+		// Result code 1 with data is the album picker's list of paths. The camera (request 22)
+		// answers RESULT_OK: the photo is used only if its file was written.
 		if (data != null && resultCode == 1) {
 			String[] path = (String[]) data.getExtras().getStringArray("Path");
 			System.out.println("===path========"+path);
 			loadChoosePic(path);
-		}else {
+		}else if (requestCode == 22 && resultCode == RESULT_OK) {
 			if(new File(pic_members).exists()){
 				// Appends the camera photo to the picker's shared selection. The whole list is
 				// then redrawn, so earlier album picks are kept.
@@ -382,8 +382,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 				pic_members = pic_path;
 		    	Intent intent_card = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				File cardFile = new File(pic_path);
-				// The camera writes its photo to pic_members. Request code 22 is not checked;
-				// onActivityResult relies on that file existing.
+				// The camera writes its photo to pic_members.
 				Uri uri2 = Uri.fromFile(cardFile);
 				intent_card.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
 				startActivityForResult(intent_card, 22);

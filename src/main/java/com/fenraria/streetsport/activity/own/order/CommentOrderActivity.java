@@ -247,15 +247,14 @@ public class CommentOrderActivity extends BaseActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 1 is the album picker returning its "Path" array. Any other result,
-        // including a cancelled camera, falls to the else branch, where the existence check skips
-        // the photo if no file was written.
+        // Result code 1 is the album picker returning its "Path" array. The camera (request 22)
+        // answers RESULT_OK, and the existence check skips the photo if no file was written.
         if (data != null && resultCode == 1) {
             Bundle bd = data.getExtras();
             String[] path = bd.getStringArray("Path");
             System.out.println("===path========" + path);
             loadChoosePic(path);
-        } else {
+        } else if (requestCode == 22 && resultCode == RESULT_OK) {
             // 相机返回的照片
             File camer = new File(pic_members);
             if (camer.exists()) {
