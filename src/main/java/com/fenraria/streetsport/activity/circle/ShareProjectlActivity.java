@@ -115,6 +115,7 @@ public class ShareProjectlActivity extends BaseActivity {
             ImageLoadUtil.loadCoverThumb(this, share_pic, img_share_pic, 200);
 
         }
+        MyAdapter.mSelectedImage = new ArrayList<String>();
     }
 
     @Override

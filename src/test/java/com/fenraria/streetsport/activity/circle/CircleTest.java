@@ -33,6 +33,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 import com.zhy.ImagePagerActivity;
+import com.zhy.imageloader.MyAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -387,9 +388,17 @@ public class CircleTest {
         AppointmentDetailActivity detail = next(projects);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_title2).equals("周六下午篮球3v3"));
 
+        MyAdapter.mSelectedImage.add(photo("earlier.png")); // picked for an earlier form
         tap(detail.findViewById(R.id.img_add_artical));
         ShareProjectlActivity share = next(detail);
         assertEquals("周六下午篮球3v3", text(share.getWindow().getDecorView(), R.id.txt_title_project));
+        tap(share.findViewById(R.id.img_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camer));
+        Intent camera = shadowOf(share).getNextStartedActivityForResult().intent;
+        Files.copy(Paths.get(photo("shot.png")), Paths.get(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(share).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, ((LinearLayout) share.findViewById(R.id.ly_pic_list)).getChildCount());
         ((EditText) share.findViewById(R.id.edt_info)).setText("还差两个人");
         tap(share.findViewById(R.id.txt_edit));
         patiently(share::isFinishing);

@@ -135,6 +135,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 		// start().
 		court_id = getIntent().getExtras().getString("court_id");
 		initView();
+		MyAdapter.mSelectedImage = new ArrayList<String>();
 	}
 	
 	@Override

@@ -112,6 +112,7 @@ public class CommentOrderActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         court_id = getIntent().getExtras().getString("court_id");
         initView();
+        MyAdapter.mSelectedImage = new ArrayList<String>();
     }
 
     @Override
