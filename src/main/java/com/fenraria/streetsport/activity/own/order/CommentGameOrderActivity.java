@@ -306,7 +306,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 		
 		int path_length = path.length;
 		for(int i=0 ; i<path_length; i++){
-			String path_str = path[i];
+			final String path_str = path[i];
 			all_pic_to_upload.add(path_str);
 			System.out.println("====path_str====="+path_str);
 			if (path != null && !path.equals("")) {
@@ -317,17 +317,15 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 				img_delete_view.add(view_pic);
 				ImageLoadUtil.loadFileArrPic(CommentGameOrderActivity.this, new File(path_str), im_pic, 120);
 				
-				final int final_i = i;
 				img_del.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						try {
 							ly_pic_list.removeView(view_pic);
-							// The shared selection and all_pic_to_upload are kept in step by
-							// removing the same index from both.
-							MyAdapter.mSelectedImage.remove(final_i);
-							all_pic_to_upload.remove(final_i);
+							// 按路径删除，避免前面的图片删掉后下标错位
+							MyAdapter.mSelectedImage.remove(path_str);
+							all_pic_to_upload.remove(path_str);
 							img_add_pic.setVisibility(View.VISIBLE);
 						} catch (Exception e) {
 							e.printStackTrace();

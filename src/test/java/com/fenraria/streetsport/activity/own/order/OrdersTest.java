@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,9 +21,11 @@ import com.fenraria.streetsport.activity.own.MyOrderActivity;
 import com.fenraria.streetsport.http.ApiSite;
 import com.fenraria.streetsport.util.SM;
 import com.fenraria.streetsport.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.zhy.imageloader.MyAdapter;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -270,6 +274,7 @@ public class OrdersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void competitionOrdersPageOpenTheirDetailAndRateThem() throws Exception {
         logIn(backend, "1");
         SM.spSaveString(app, "TEL", "0571-88886666"); // the service phone, as the Own tab keeps it
@@ -308,9 +313,31 @@ public class OrdersTest {
         CommentGameOrderActivity rate = open(started(detail, CommentGameOrderActivity.class));
         tap(rate, R.id.img_start5);
         ((EditText) rate.findViewById(R.id.edt_info)).setText("比赛组织得好");
+        String[] picked = new String[3];
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(app.getCacheDir(), "game" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40 + 10 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked[i] = photo.getPath();
+            MyAdapter.mSelectedImage.add(picked[i]); // the album keeps its picks there
+        }
+        tap(rate, R.id.img_add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        shadowOf(rate).receiveResult(shadowOf(rate).getNextStartedActivity(), 1, new Intent().putExtra("Path", picked));
+        ViewGroup pictures = rate.findViewById(R.id.ly_pic_list);
+        pictures.getChildAt(0).performLongClick();
+        tap(pictures.getChildAt(0).findViewById(R.id.img_del));
+        tap(pictures.getChildAt(0).findViewById(R.id.img_del));
         tap(rate, R.id.submit);
         waitFor(rate::isFinishing);
         assertTrue(entry.get("comte_has_comment").getAsBoolean());
+        // the one photo left, 60 wide, is the one sent
+        JsonArray sent = backend.server.store.find("court_comments", "cc_comte_id", "1").getAsJsonArray("cc_picture");
+        assertEquals(1, sent.size());
+        byte[] bytes = new OkHttpClient().newCall(new Request.Builder().url(ApiSite.commonUrl_pic + sent.get(0).getAsString()).build())
+                .execute().body().bytes();
+        assertEquals(60, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
     }
 
     @Test
