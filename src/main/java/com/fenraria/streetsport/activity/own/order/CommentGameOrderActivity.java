@@ -135,6 +135,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 		// start().
 		court_id = getIntent().getExtras().getString("court_id");
 		initView();
+		MyAdapter.mSelectedImage = new ArrayList<String>();
 	}
 	
 	@Override
@@ -271,13 +272,13 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result code 1 with data is the album picker's list of paths. Any other result is treated
-		// as a possible camera return: the photo is used only if its file was written.
+		// Result code 1 with data is the album picker's list of paths. The camera (request 22)
+		// answers RESULT_OK: the photo is used only if its file was written.
 		if (data != null && resultCode == 1) {
 			String[] path = (String[]) data.getExtras().getStringArray("Path");
 			System.out.println("===path========"+path);
 			loadChoosePic(path);
-		}else {
+		}else if (requestCode == 22 && resultCode == RESULT_OK) {
 			if(new File(pic_members).exists()){
 				// Appends the camera photo to the picker's shared selection. The whole list is
 				// then redrawn, so earlier album picks are kept.
@@ -305,7 +306,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 		
 		int path_length = path.length;
 		for(int i=0 ; i<path_length; i++){
-			String path_str = path[i];
+			final String path_str = path[i];
 			all_pic_to_upload.add(path_str);
 			System.out.println("====path_str====="+path_str);
 			if (path != null && !path.equals("")) {
@@ -316,17 +317,15 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 				img_delete_view.add(view_pic);
 				ImageLoadUtil.loadFileArrPic(CommentGameOrderActivity.this, new File(path_str), im_pic, 120);
 				
-				final int final_i = i;
 				img_del.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						try {
 							ly_pic_list.removeView(view_pic);
-							// The shared selection and all_pic_to_upload are kept in step by
-							// removing the same index from both.
-							MyAdapter.mSelectedImage.remove(final_i);
-							all_pic_to_upload.remove(final_i);
+							// 按路径删除，避免前面的图片删掉后下标错位
+							MyAdapter.mSelectedImage.remove(path_str);
+							all_pic_to_upload.remove(path_str);
 							img_add_pic.setVisibility(View.VISIBLE);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -382,8 +381,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 				pic_members = pic_path;
 		    	Intent intent_card = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				File cardFile = new File(pic_path);
-				// The camera writes its photo to pic_members. Request code 22 is not checked;
-				// onActivityResult relies on that file existing.
+				// The camera writes its photo to pic_members.
 				Uri uri2 = Uri.fromFile(cardFile);
 				intent_card.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
 				startActivityForResult(intent_card, 22);

@@ -5,9 +5,12 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.fenraria.streetsport.HuodongPayActivity;
@@ -16,10 +19,13 @@ import com.fenraria.streetsport.StubBackend;
 import com.fenraria.streetsport.activity.own.CardVolumeChooseActivity;
 import com.fenraria.streetsport.activity.own.MyOrderActivity;
 import com.fenraria.streetsport.http.ApiSite;
+import com.fenraria.streetsport.util.SM;
 import com.fenraria.streetsport.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.zhy.imageloader.MyAdapter;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -52,6 +58,7 @@ import static com.fenraria.streetsport.Screens.text;
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,18 +206,19 @@ public class OrdersTest {
         list.performItemClick(row(list, 2), 2, 0);
         started(orders, OrderDetailActivity.class);
 
-        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
         assertEquals(14, call("my_order_lists", "3", "{order_type:'court'}").getAsJsonArray("data").size());
     }
 
     @Test
-    public void anOrdersDetailShowsItsPricesAndQrCodeAndCalls() throws Exception {
+    public void anOrdersDetailShowsItsPricesAndQrCodeCallsAndIsRatedOnce() throws Exception {
         logIn(backend, "1");
         String id = book("1", "2#1");
-        OrderDetailActivity detail = waitForText(open(new Intent(app, OrderDetailActivity.class).putExtra("court_order_id", id)),
-                R.id.txt_amount);
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(app, OrderDetailActivity.class).putExtra("court_order_id", id)).setup();
+        OrderDetailActivity detail = waitForText(screen.get(), R.id.txt_amount);
         JsonObject order = order("1", id);
         assertEquals("订单号：" + order.get("co_serial").getAsString(), text(detail, R.id.txt_order_id));
         assertEquals("时间：12-15 周二 09:00-10:00", text(detail, R.id.txt_time));
@@ -222,7 +230,17 @@ public class OrdersTest {
         tap(detail, R.id.txt_call);
         assertEquals("tel:0571-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
         tap(detail, R.id.txt_comment);
-        started(detail, CommentOrderActivity.class);
+        CommentOrderActivity rate = open(started(detail, CommentOrderActivity.class));
+        tap(rate, R.id.img_start5);
+        ((EditText) rate.findViewById(R.id.edt_info)).setText("灯光很亮");
+        tap(rate, R.id.submit);
+        waitFor(rate::isFinishing);
+        screen.pause().resume();
+        int rated = detail.getResources().getColor(R.color.news_yellow);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.txt_comment)).getCurrentTextColor() == rated);
+        tap(detail, R.id.txt_comment);
+        waitFor(() -> "您已评价，无需重复评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -256,8 +274,10 @@ public class OrdersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void competitionOrdersPageOpenTheirDetailAndRateThem() throws Exception {
         logIn(backend, "1");
+        SM.spSaveString(app, "TEL", "0571-88886666"); // the service phone, as the Own tab keeps it
         JsonObject entry = backend.server.store.find("competition_orders", "comte_id", "1");
         for (int i = 2; i <= 15; i++) {
             JsonObject earlier = entry.deepCopy();
@@ -286,14 +306,38 @@ public class OrdersTest {
         assertEquals("¥150", text(detail, R.id.txt_price));
         assertEquals("-10", text(detail, R.id.txt_cut_price));
         assertFalse(text(detail, R.id.txt_tel).isEmpty());
+        tap(detail, R.id.txt_call);
+        assertEquals("tel:0571-88886666", shadowOf(detail).getNextStartedActivity().getDataString());
 
         tap(detail, R.id.txt_comment);
         CommentGameOrderActivity rate = open(started(detail, CommentGameOrderActivity.class));
         tap(rate, R.id.img_start5);
         ((EditText) rate.findViewById(R.id.edt_info)).setText("比赛组织得好");
+        String[] picked = new String[3];
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(app.getCacheDir(), "game" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40 + 10 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked[i] = photo.getPath();
+            MyAdapter.mSelectedImage.add(picked[i]); // the album keeps its picks there
+        }
+        tap(rate, R.id.img_add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        shadowOf(rate).receiveResult(shadowOf(rate).getNextStartedActivity(), 1, new Intent().putExtra("Path", picked));
+        ViewGroup pictures = rate.findViewById(R.id.ly_pic_list);
+        pictures.getChildAt(0).performLongClick();
+        tap(pictures.getChildAt(0).findViewById(R.id.img_del));
+        tap(pictures.getChildAt(0).findViewById(R.id.img_del));
         tap(rate, R.id.submit);
         waitFor(rate::isFinishing);
         assertTrue(entry.get("comte_has_comment").getAsBoolean());
+        // the one photo left, 60 wide, is the one sent
+        JsonArray sent = backend.server.store.find("court_comments", "cc_comte_id", "1").getAsJsonArray("cc_picture");
+        assertEquals(1, sent.size());
+        byte[] bytes = new OkHttpClient().newCall(new Request.Builder().url(ApiSite.commonUrl_pic + sent.get(0).getAsString()).build())
+                .execute().body().bytes();
+        assertEquals(60, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
     }
 
     @Test
@@ -304,12 +348,16 @@ public class OrdersTest {
         ActivityController<HuodongPayActivity> cashier = Robolectric.buildActivity(HuodongPayActivity.class,
                 new Intent(app, HuodongPayActivity.class).putExtra("order_id", id).putExtra("Amount", "80.00")).setup();
         HuodongPayActivity pay = cashier.get();
+        assertEquals("收银台", text(pay, R.id.txt_title));
         assertEquals("80.00", text(pay, R.id.txt_order_price));
+        tap(pay, R.id.txt_al_pay);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         tap(pay, R.id.txt_weixin_pay);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         open(started(pay, WXPayEntryActivity.class));
         cashier.pause().resume();
-        waitFor(pay::isFinishing);
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.isFinishing());
         assertEquals("2", order("2", id).get("co_status").getAsString());
     }
 
