@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 		builder.setCancelable(true);
 		builder.setTitle("");
 
-		builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			// 网络检测
 			@Override
 			public void onClick(DialogInterface d, int which) {
@@ -76,7 +76,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 
-		builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface d, int which) {
 				d.dismiss();
