@@ -126,8 +126,9 @@ public class ListViewWithAutoLoad extends ListView{
     public void showFootView(){
 
         // Every call replaces the scroll listener and re-opens loading, so calling this again
-        // resets the in-flight guard.
+        // resets the in-flight guard and turns the bottom check on again.
         isPass = true;
+        isCheckBottom = true;
         setOnScrollListener(new OnScrollListener() {
         	@Override
         	public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -209,7 +210,8 @@ public class ListViewWithAutoLoad extends ListView{
     public void removeFootView() {
         if (getFooterViewsCount() > 0){
             removeFooterView(view_footer);
-            // Bottom loading stays off after removal until setCheckBottom(true) is called.
+            // Bottom loading stays off after removal until showFootView or setCheckBottom(true)
+            // is called.
             isCheckBottom = false;
         }
     }

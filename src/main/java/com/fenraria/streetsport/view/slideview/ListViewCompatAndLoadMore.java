@@ -156,6 +156,7 @@ public class ListViewCompatAndLoadMore extends ListView {
     
     public void showFootView(){
     	isPass = true;
+    	isCheckBottom = true;
     	 setOnScrollListener(new OnScrollListener() {
 		        @Override
 		        public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -220,7 +221,7 @@ public class ListViewCompatAndLoadMore extends ListView {
         if(getFooterViewsCount()>0){
 			removeFooterView(view_footer);
 			// After the footer is removed, reaching the bottom no longer triggers loading until
-			// isCheckBottom is set again.
+			// showFootView is called or isCheckBottom is set again.
 			isCheckBottom = false;
         }
     }

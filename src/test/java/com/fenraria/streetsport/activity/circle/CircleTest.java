@@ -241,6 +241,8 @@ public class CircleTest {
         pull((SwipeRefreshLayout) main.findViewById(R.id.ly_refresh));
         waitFor(() -> text(row(feed, 0), R.id.txt_info).equals("刚发的"));
         assertEquals(14, rows(feed).getCount());
+        scrollToEnd(feed);
+        waitFor(() -> rows(feed).getCount() == all + 1);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -43,10 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
 import static com.fenraria.streetsport.Screens.row;
+import static com.fenraria.streetsport.Screens.scrollToEnd;
 import static com.fenraria.streetsport.Screens.started;
 import static com.fenraria.streetsport.Screens.tap;
 import static com.fenraria.streetsport.Screens.text;
 import static com.fenraria.streetsport.StubBackend.waitFor;
+import static com.fenraria.streetsport.activity.circle.CircleTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -134,6 +137,17 @@ public class OwnTest {
         row(list, 0).findViewById(R.id.delete).performClick();
         waitFor(() -> items(list) == 1);
         assertNull(backend.server.store.find("system_messages", "sm_id", "2"));
+
+        // The list reached its end; after a refresh it pages again.
+        for (int i = 0; i < 12; i++) {
+            JsonObject more = backend.server.store.find("system_messages", "sm_id", "1").deepCopy();
+            more.addProperty("sm_id", String.valueOf(100 + i));
+            backend.server.store.table("system_messages").add(more);
+        }
+        pull((SwipeRefreshLayout) messages.findViewById(R.id.ly_refresh));
+        waitFor(() -> items(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> items(list) == 13);
     }
 
     @Test
