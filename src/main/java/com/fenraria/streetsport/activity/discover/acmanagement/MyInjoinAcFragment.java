@@ -48,6 +48,12 @@ public class MyInjoinAcFragment extends Fragment  {
         listViewWithAutoLoad1 = (ListViewWithAutoLoad) v.findViewById(R.id.listViewWithAutoLoad1);
         adapter = new AcManagementAdapter(getActivity(), new ArrayList<MyProjectModel>());
         listViewWithAutoLoad1.setAdapter(adapter);
+        listViewWithAutoLoad1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getProjects();
+            }
+        });
 
         listViewWithAutoLoad1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fenraria.streetsport.Screens.scrollToEnd;
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static com.fenraria.streetsport.activity.circle.CircleTest.circleTab;
 import static com.fenraria.streetsport.activity.circle.CircleTest.idle;
@@ -290,6 +291,13 @@ public class ProjectsTest {
         membership.addProperty("pm_role_id", "2");
         membership.addProperty("pm_addtime", "1733500000");
         backend.server.store.table("project_members").add(membership);
+        for (int i = 70; i < 84; i++) {
+            project(String.valueOf(i), "1", "5");
+            JsonObject joined = membership.deepCopy();
+            joined.addProperty("pm_id", "8" + i);
+            joined.addProperty("pm_project_id", String.valueOf(i));
+            backend.server.store.table("project_members").add(joined);
+        }
         logIn("2");
         ActivityController<AcManagementActivity> screen = org.robolectric.Robolectric.buildActivity(AcManagementActivity.class).setup();
         ListView mine = list(screen.get());
@@ -309,7 +317,9 @@ public class ProjectsTest {
         for (Fragment page : pages.getChildFragmentManager().getFragments()) {
             if (page instanceof MyInjoinAcFragment) {
                 ListView joined = pageList(page.getView());
-                waitFor(() -> published(joined).equals(List.of("61")));
+                waitFor(() -> published(joined).size() == 14);
+                scrollToEnd(joined);
+                waitFor(() -> published(joined).size() == 15 && published(joined).contains("61"));
             }
         }
     }
