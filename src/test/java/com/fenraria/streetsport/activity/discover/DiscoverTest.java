@@ -58,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static com.fenraria.streetsport.activity.circle.CircleTest.freshLibraryThreads;
+import static com.fenraria.streetsport.activity.circle.CircleTest.idle;
 import static com.fenraria.streetsport.activity.circle.CircleTest.next;
 import static com.fenraria.streetsport.activity.circle.CircleTest.pull;
 import static com.fenraria.streetsport.activity.circle.CircleTest.rows;
@@ -143,12 +144,21 @@ public class DiscoverTest {
         }
     }
 
-    /** The news page's bridge, called as its buttons call it. */
+    /** The news page's bridge, called as its buttons call it, on the WebView's bridge thread. */
     private static void bridge(WebView web, String id, String ncId, String type) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("JSBridge");
         Method action = bridge.getClass().getMethod("jsClickAction", String.class, String.class, String.class);
         action.setAccessible(true);
-        action.invoke(bridge, id, ncId, type);
+        Thread js = new Thread(() -> {
+            try {
+                action.invoke(bridge, id, ncId, type);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        js.start();
+        js.join();
+        idle();
     }
 
     private static String toast() {

@@ -111,6 +111,9 @@ public class HtmlNewsActivity extends BaseActivity {
 
 			@JavascriptInterface
 			public void jsClickAction(String news_id, String nc_id,final String  type) {
+				runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 				System.out.println("===dd===="+news_id+"=type="+type+"nc_id=="+nc_id);
 				if (SM.spLoadString(HtmlNewsActivity.this, "Token").equals("no_value")) {
 					SM.toast(HtmlNewsActivity.this, "尚未登录，请先登录");
@@ -129,6 +132,8 @@ public class HtmlNewsActivity extends BaseActivity {
 					}
 					
 				}
+			}
+				});
 			}
 		}, "JSBridge");
 		mWebView.setWebViewClient(new WebViewClient() {
