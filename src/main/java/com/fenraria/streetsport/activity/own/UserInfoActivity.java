@@ -378,6 +378,9 @@ public class UserInfoActivity extends BaseActivity{
 		
 		edt_hobby.setText(memberModel.getMember_love());
 		txt_txt_address.setText(memberModel.getMember_city());
+		str_province = memberModel.getMember_province();
+		str_city = memberModel.getMember_city();
+		str_country = memberModel.getMember_district();
 		if (!memberModel.getMember_info().equals("无")) {
 			edt_info.setText(memberModel.getMember_info());
 		}

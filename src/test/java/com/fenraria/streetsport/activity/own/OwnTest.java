@@ -243,6 +243,14 @@ public class OwnTest {
         assertEquals("阿力哥", member("1").get("member_name").getAsString());
         assertEquals("180", member("1").get("member_height").getAsString());
         assertTrue(SM.spLoadBoolean(app, "IsEdit"));
+
+        // Saved again without opening the city dialog: the city stays.
+        MainActivity back = ownTab("1");
+        tap(back, R.id.txt_myinfo);
+        UserInfoActivity again = open(started(back, UserInfoActivity.class));
+        tap(again, R.id.txt_edit);
+        waitFor(again::isFinishing);
+        assertEquals("北京市", member("1").get("member_city").getAsString());
     }
 
     @Test
