@@ -65,6 +65,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -152,6 +153,9 @@ public class UserInfoActivity extends BaseActivity{
 					SM.toast(UserInfoActivity.this, "请选择城市");
 				}else if (StringUtil.isBlank(siner)) {
 					SM.toast(UserInfoActivity.this, "请输入个性签名");
+				}else if (imgs_my_pic.size() > 0) {
+					pic_index = 0;
+					mHandler.sendEmptyMessage(272);
 				}else {
 					editUserInfo(true);
 				}
@@ -168,8 +172,7 @@ public class UserInfoActivity extends BaseActivity{
 			public void onClick(View arg0) {
 				Intent intent = new Intent(UserInfoActivity.this,ChoosePicActivity.class);
 				// Flags value 3 is passed to the picker as its mode, while the album button uses
-				// 1. Results come back under request code 1, which onActivityResult does not
-				// handle.
+				// 1. Results come back under request code 1.
 				intent.setFlags(3);
 				startActivityForResult(intent, 1);
 			}
@@ -200,6 +203,10 @@ public class UserInfoActivity extends BaseActivity{
 				intent.putExtra(CropImageActivity.EXTRA_OUTPUTY, ScreenUtil.screenWidth-40);
 				startActivityForResult(intent, 33);
 				
+			}else if (requestCode == 1) {
+				String[] path = data.getExtras().getStringArray("Path");
+				imgs_my_pic = new ArrayList<String>(Arrays.asList(path));
+				loadHonorChoosePic(path);
 			}else if (requestCode == 22) {
 				System.out.println("=====回调了吗====");
 				Intent intent = new Intent(this, CropImageActivity.class);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -40,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
@@ -237,8 +241,19 @@ public class OwnTest {
         tap(profile, R.id.txt_txt_address);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
         assertEquals("北京市", text(profile, R.id.txt_txt_address));
+        // My photos: picked, shown beside the add button, uploaded on submit.
+        File photo = new File(app.getCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(profile, R.id.img_my_photo);
+        Intent photos = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("Path", new String[]{photo.getPath()}));
+        assertEquals(1, ((ViewGroup) profile.findViewById(R.id.ly_my_photo)).getChildCount());
+        assertTrue(profile.findViewById(R.id.img_my_photo).isShown());
         tap(profile, R.id.txt_edit);
         waitFor(profile::isFinishing);
+        assertTrue(member("1").getAsJsonArray("member_photo").get(0).getAsJsonObject().get("mp_photo").getAsString().startsWith("uploads/"));
         assertEquals("北京市", member("1").get("member_city").getAsString());
         assertEquals("阿力哥", member("1").get("member_name").getAsString());
         assertEquals("180", member("1").get("member_height").getAsString());
