@@ -64,17 +64,17 @@ public class LevelShowActivity extends BaseActivity {
         // IntegraSum must be a decimal integer string. It is parsed here to pick the next level
         // name, and the same raw text is shown in txt_sum below.
         int sum= Integer.parseInt(getIntent().getExtras().getString("IntegraSum"));
-        // Level bands: 0–199 leads to 探花, 200–999 to 榜眼, and 1000–2999 to 状元. Each bar value uses
-        // the integer quotient of the sum and that band's upper bound.
+        // Level bands: 0–199 leads to 探花, 200–999 to 榜眼, and 1000–2999 to 状元. Each bar value is
+        // the sum as a percentage of that band's upper bound.
         if(sum >=0 &&sum < 200){
             txt_name_next.setText("探花");
-            progressBar1.setProgress(sum/200);
+            progressBar1.setProgress(sum * 100 / 200);
         }else if(sum >=200 && sum <1000){
             txt_name_next.setText("榜眼");
-            progressBar1.setProgress(sum/1000);
+            progressBar1.setProgress(sum * 100 / 1000);
         }else if(sum >=1000 && sum <3000){
             txt_name_next.setText("状元");
-            progressBar1.setProgress(sum/3000);
+            progressBar1.setProgress(sum * 100 / 3000);
         }else {
             progressBar1.setProgress(100);
             txt_name_next.setText("");

@@ -186,6 +186,7 @@ public class OwnTest {
         assertEquals("探花", text(level, R.id.txt_name));
         assertEquals("榜眼", text(level, R.id.txt_name_next));
         assertEquals("/1000", text(level, R.id.txt_sum2));
+        assertEquals(26, ((android.widget.ProgressBar) level.findViewById(R.id.progressBar1)).getProgress());
         android.widget.LinearLayout rows = level.findViewById(R.id.ly_level);
         waitFor(() -> rows.getChildCount() == 4);
         assertEquals("完善信息后", text(rows.getChildAt(0), R.id.txt_info));
