@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -40,13 +42,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
 import static com.fenraria.streetsport.Screens.row;
+import static com.fenraria.streetsport.Screens.scrollToEnd;
 import static com.fenraria.streetsport.Screens.started;
 import static com.fenraria.streetsport.Screens.tap;
 import static com.fenraria.streetsport.Screens.text;
 import static com.fenraria.streetsport.StubBackend.waitFor;
+import static com.fenraria.streetsport.activity.circle.CircleTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -134,6 +141,17 @@ public class OwnTest {
         row(list, 0).findViewById(R.id.delete).performClick();
         waitFor(() -> items(list) == 1);
         assertNull(backend.server.store.find("system_messages", "sm_id", "2"));
+
+        // The list reached its end; after a refresh it pages again.
+        for (int i = 0; i < 12; i++) {
+            JsonObject more = backend.server.store.find("system_messages", "sm_id", "1").deepCopy();
+            more.addProperty("sm_id", String.valueOf(100 + i));
+            backend.server.store.table("system_messages").add(more);
+        }
+        pull((SwipeRefreshLayout) messages.findViewById(R.id.ly_refresh));
+        waitFor(() -> items(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> items(list) == 13);
     }
 
     @Test
@@ -168,6 +186,7 @@ public class OwnTest {
         assertEquals("探花", text(level, R.id.txt_name));
         assertEquals("榜眼", text(level, R.id.txt_name_next));
         assertEquals("/1000", text(level, R.id.txt_sum2));
+        assertEquals(26, ((android.widget.ProgressBar) level.findViewById(R.id.progressBar1)).getProgress());
         android.widget.LinearLayout rows = level.findViewById(R.id.ly_level);
         waitFor(() -> rows.getChildCount() == 4);
         assertEquals("完善信息后", text(rows.getChildAt(0), R.id.txt_info));
@@ -223,12 +242,31 @@ public class OwnTest {
         tap(profile, R.id.txt_txt_address);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
         assertEquals("北京市", text(profile, R.id.txt_txt_address));
+        // My photos: picked, shown beside the add button, uploaded on submit.
+        File photo = new File(app.getCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(profile, R.id.img_my_photo);
+        Intent photos = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("Path", new String[]{photo.getPath()}));
+        assertEquals(1, ((ViewGroup) profile.findViewById(R.id.ly_my_photo)).getChildCount());
+        assertTrue(profile.findViewById(R.id.img_my_photo).isShown());
         tap(profile, R.id.txt_edit);
         waitFor(profile::isFinishing);
+        assertTrue(member("1").getAsJsonArray("member_photo").get(0).getAsJsonObject().get("mp_photo").getAsString().startsWith("uploads/"));
         assertEquals("北京市", member("1").get("member_city").getAsString());
         assertEquals("阿力哥", member("1").get("member_name").getAsString());
         assertEquals("180", member("1").get("member_height").getAsString());
         assertTrue(SM.spLoadBoolean(app, "IsEdit"));
+
+        // Saved again without opening the city dialog: the city stays.
+        MainActivity back = ownTab("1");
+        tap(back, R.id.txt_myinfo);
+        UserInfoActivity again = open(started(back, UserInfoActivity.class));
+        tap(again, R.id.txt_edit);
+        waitFor(again::isFinishing);
+        assertEquals("北京市", member("1").get("member_city").getAsString());
     }
 
     @Test
