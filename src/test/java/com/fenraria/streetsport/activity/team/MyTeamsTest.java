@@ -166,8 +166,8 @@ public class MyTeamsTest {
         ListView list = (ListView) myTeams("1").get().findViewById(R.id.listViewWithAutoLoad1);
         waitFor(() -> rows(list) == 10);
         scrollToEnd(list);
-        waitFor(() -> rows(list) == 13);
-        assertEquals("第110队", rowText(list, 12, R.id.txt_name));
+        waitFor(() -> rows(list) == 15);
+        assertEquals("第110队", rowText(list, 14, R.id.txt_name));
     }
 
     @Test

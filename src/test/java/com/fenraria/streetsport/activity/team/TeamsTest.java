@@ -72,14 +72,17 @@ public class TeamsTest {
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
 
+        ListView list = (ListView) tab.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("飞羽队", rowText(list, 0, R.id.txt_name));
+
         tap(tab.findViewById(R.id.txt_title));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView types = (ListView) popup.getContentView().findViewById(R.id.listView1);
         types.performItemClick(null, 0, 0);
         assertEquals("篮球", text(tab, R.id.txt_title));
-        ListView list = (ListView) tab.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(list) == 2);
-        assertEquals("闪电队", rowText(list, 0, R.id.txt_name));
+        waitFor(() -> "闪电队".equals(rowText(list, 0, R.id.txt_name)));
+        assertEquals(2, rows(list));
         assertEquals("火箭队", rowText(list, 1, R.id.txt_name));
         tap(row(list, 0));
         assertEquals("1", started(main, TeamInfoActivity.class).getStringExtra("team_id"));
@@ -122,11 +125,13 @@ public class TeamsTest {
     @Test
     public void theRankingListsTheTeamsOfATypeAndLeadsToTheSearch() throws Exception {
         LadderInfoActivity ladder = open(new Intent(app, LadderInfoActivity.class).putExtra("level_id", "1").putExtra("title", ""));
+        ListView list = (ListView) ladder.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("银杏羽毛球队", rowText(list, 1, R.id.txt_name));
         SM.spSaveString(app, "CourtType", "{status:1, data:[{court_type_id:'2', court_type_name:'足球'}]}");
         tap(ladder, R.id.txt_title);
         ListView types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
         types.performItemClick(null, 0, 0);
-        ListView list = (ListView) ladder.findViewById(R.id.listViewWithAutoLoad1);
         waitFor(() -> rows(list) == 1);
         assertEquals("飓风足球队", rowText(list, 0, R.id.txt_name));
         tap(ladder, R.id.img_filter);
@@ -158,7 +163,7 @@ public class TeamsTest {
         logIn(backend, "1");
         TeamMangerActivity hub = open(new Intent(app, TeamMangerActivity.class));
         ListView list = (ListView) hub.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 5);
         assertEquals("闪电队", rowText(list, 0, R.id.txt_name));
         tap(hub, R.id.txt_my_team);
         started(hub, MyTeamActivity.class);
@@ -167,7 +172,7 @@ public class TeamsTest {
 
         AllTeamActivity all = open(new Intent(app, AllTeamActivity.class));
         ListView allList = (ListView) all.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(allList) == 3);
+        waitFor(() -> rows(allList) == 5);
         tap(row(allList, 2));
         assertEquals("3", started(all, TeamInfoActivity.class).getStringExtra("team_id"));
     }
