@@ -91,6 +91,12 @@ public class TeamFragment2 extends Fragment {
 		mTopViewPage = (ViewPager) v.findViewById(R.id.topViewPage);
 		adapter = new TeamAdapter(getActivity(), new ArrayList<>());
 		listViewWithAutoLoad1.setAdapter(adapter);
+		listViewWithAutoLoad1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+			@Override
+			public void callback() {
+				getTeamList(false, team_type_id);
+			}
+		});
 		txt_my_team = (TextView) v.findViewById(R.id.txt_my_team);
 		txt_my_team.setOnClickListener(new View.OnClickListener() {
 			@Override

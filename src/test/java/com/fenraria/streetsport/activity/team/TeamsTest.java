@@ -26,6 +26,9 @@ import okhttp3.RequestBody;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
 import static com.fenraria.streetsport.Screens.row;
+import static com.fenraria.streetsport.Screens.scrollToEnd;
 import static com.fenraria.streetsport.Screens.started;
 import static com.fenraria.streetsport.Screens.tap;
 import static com.fenraria.streetsport.Screens.text;
@@ -64,6 +68,13 @@ public class TeamsTest {
 
     @Test
     public void theTeamTabShowsTheBannerAndRanksTheTeamsOfTheChosenType() throws Exception {
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 100; i < 113; i++) {
+            JsonObject team = backend.server.store.find("teams", "team_id", "4").deepCopy();
+            team.addProperty("team_id", String.valueOf(i));
+            more.add(team);
+        }
+        backend.server.store.table("teams").addAll(more);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !SM.spLoadString(app, "CourtType").equals("no_value"));
         tap(main, R.id.rd_team);
@@ -73,8 +84,12 @@ public class TeamsTest {
         assertEquals(2, banner.getAdapter().getCount());
 
         ListView list = (ListView) tab.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 14);
         assertEquals("飞羽队", rowText(list, 0, R.id.txt_name));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 15);
+        assertEquals("银杏羽毛球队", rowText(list, 14, R.id.txt_name));
+        backend.server.store.table("teams").removeAll(more);
 
         tap(tab.findViewById(R.id.txt_title));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
