@@ -49,6 +49,7 @@ import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,7 @@ public class TeamsTest {
         ListView list = (ListView) ladder.findViewById(R.id.listViewWithAutoLoad1);
         waitFor(() -> rows(list) == 2);
         assertEquals("银杏羽毛球队", rowText(list, 1, R.id.txt_name));
+        assertTrue(ladder.findViewById(R.id.txt_title).getWidth() > 0);
         SM.spSaveString(app, "CourtType", "{status:1, data:[{court_type_id:'2', court_type_name:'足球'}]}");
         tap(ladder, R.id.txt_title);
         ListView types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
@@ -158,6 +160,7 @@ public class TeamsTest {
         FilterTeamActivity filter = open(new Intent(app, FilterTeamActivity.class));
         GridView courtTypes = (GridView) filter.findViewById(R.id.myG3);
         waitFor(() -> courtTypes.getAdapter() != null);
+        assertTrue(filter.findViewById(R.id.txt_title).getWidth() > 0);
         tap(courtTypes.getAdapter().getView(0, null, courtTypes));
         tap(filter, R.id.txt_title);
         Intent city = started(filter, ChooseCityActivity.class);
@@ -196,9 +199,10 @@ public class TeamsTest {
     public void aRequestToJoinWaitsForTheCaptainsApproval() throws Exception {
         logIn(backend, "2");
         TeamInfoActivity asked = detail("3", "飓风足球队");
+        assertTrue(asked.findViewById(R.id.txt_injoin).getWidth() > 0);
         tap(asked, R.id.txt_injoin);
-        waitFor(() -> "3".equals(role("3", "2")));
-        assertEquals("申请已提交，请等待队长审核", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "申请已提交，请等待队长审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", role("3", "2"));
         assertEquals("已申请，请等待队长审核", call("join_to_team", "2", "{team_id:'3'}").get("message").getAsString());
         assertEquals(0, call("audit_team_member", "2", "{team_id:'3', tm_member_id:'2', audit_action:'1'}").get("status").getAsInt());
 
