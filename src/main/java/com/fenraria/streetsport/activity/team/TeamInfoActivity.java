@@ -859,6 +859,7 @@ public class TeamInfoActivity extends BaseActivity {
         public ImagePageAdapter(List<TeamPhotoModel> data) {
             imageList = new ArrayList<View>();
             this.data = data;
+            imgs.clear();
             for (int i = 0; i < data.size(); i++) {
                 ImageView imageView = new ImageView(TeamInfoActivity.this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -18,6 +18,7 @@ import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.chat.ChatActivity;
 import com.fenraria.streetsport.http.ApiSite;
 import com.google.gson.JsonParser;
+import com.zhy.ImagePagerActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -224,6 +225,11 @@ public class TeamsTest {
         assertEquals("配合默契，球风很好。", rowText(list, 0, R.id.txt_info));
         ViewPager photos = (ViewPager) detail.findViewById(R.id.topViewPage);
         assertEquals(2, photos.getAdapter().getCount());
+        Object shown = photos.getAdapter();
+        app.sendBroadcast(new Intent("TeamChange"));
+        waitFor(() -> photos.getAdapter() != shown);
+        tap(photos.getChildAt(0));
+        assertEquals(2, started(detail, ImagePagerActivity.class).getStringArrayExtra("image_urls").length);
         tap(detail, R.id.txt_chat);
         Intent chat = started(detail, ChatActivity.class);
         assertEquals("g-team-1", chat.getStringExtra("userId"));
