@@ -105,11 +105,13 @@ public class ChallengesTest {
         pick(1);
         tap(war, R.id.txt_pay_type);
         pick(1);
+        ((EditText) war.findViewById(R.id.edt_address)).setText("黄龙体育中心");
+        tap(war, R.id.submit_war);
+        waitFor(() -> "请选择挑战时间".equals(ShadowToast.getTextOfLatestToast()));
         tap(war, R.id.txt_time);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         tap(war, R.id.txt_end_time);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        ((EditText) war.findViewById(R.id.edt_address)).setText("黄龙体育中心");
         ((EditText) war.findViewById(R.id.edt_tel)).setText("13800000001");
         int before = backend.server.store.table("challenges").size();
         tap(war, R.id.submit_war);
