@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.fenraria.streetsport.R;
 import com.fenraria.streetsport.StubBackend;
@@ -186,6 +187,7 @@ public class ChallengesTest {
         logIn(backend, "1");
         MyChallengeActivity mine = open(new Intent(app, MyChallengeActivity.class));
         ListView list = shownList(mine);
+        assertEquals("我发起的", text(mine, ((RadioGroup) mine.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId()));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
         scrollToEnd(list);
         int total = backend.server.store.table("challenges").size();
