@@ -48,6 +48,7 @@ public class HeToMeChallengeFragment extends Fragment {
         // The "edit" flag is consumed here so the reload runs once per set, not on every resume.
         if (SM.spLoadBoolean(getActivity(), "edit")) {
             SM.spSaveBoolean(getActivity(), "edit", false);
+            adapter.setPage(1);
             getChallenge();
         }
     }

@@ -81,6 +81,7 @@ public class MeToHeChallengeFragment extends Fragment {
         // signal and clears it once.
         if (SM.spLoadBoolean(getActivity(), "edit2")) {
             SM.spSaveBoolean(getActivity(), "edit2", false);
+            adapter.setPage(1);
             getChallenge();
         }
     }

@@ -15,14 +15,17 @@ import com.fenraria.streetsport.activity.own.ChooseMyTeamActivity;
 import com.fenraria.streetsport.activity.team.TeamInfoActivity;
 import com.fenraria.streetsport.activity.team.WarActivity;
 import com.fenraria.streetsport.http.ApiSite;
+import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +188,8 @@ public class ChallengesTest {
             challenge();
         }
         logIn(backend, "1");
-        MyChallengeActivity mine = open(new Intent(app, MyChallengeActivity.class));
+        ActivityController<MyChallengeActivity> screen = Robolectric.buildActivity(MyChallengeActivity.class).setup();
+        MyChallengeActivity mine = screen.get();
         ListView list = shownList(mine);
         assertEquals("我发起的", text(mine, ((RadioGroup) mine.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId()));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
@@ -195,6 +199,9 @@ public class ChallengesTest {
         tap(row(list, 0));
         Intent opened = started(mine, ChallengeDetailActivity.class);
         assertEquals("1", opened.getStringExtra("type"));
+        SM.spSaveBoolean(app, "edit2", true);
+        screen.pause().resume();
+        waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
 
         logIn(backend, "2");
         assertEquals(14, call("challenge_lists", "2", "{challenge_type:'2', page:1}").getAsJsonArray("challenge_lists").size());
