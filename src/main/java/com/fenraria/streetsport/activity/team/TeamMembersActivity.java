@@ -359,8 +359,8 @@ public class TeamMembersActivity extends BaseActivity implements SlideView.OnSli
 
 
             // The order of these checks matters. The member's own row becomes "leave", the leader
-            // keeps every action, a vice captain viewing the row gets "leave", and every other
-            // viewer has the actions hidden by a width of 0.
+            // keeps every action, a vice captain's own row gets "leave", and every other row
+            // has the actions hidden by a width of 0.
             if(is_in_team)
             {
                 holder.delete.setText("离队");
@@ -372,7 +372,7 @@ public class TeamMembersActivity extends BaseActivity implements SlideView.OnSli
 
             }
             else {
-                if(is_second_leader)
+                if(is_second_leader && data.getMember_id().equals(SM.spLoadString(TeamMembersActivity.this,"ID")))
                 {
                     holder.delete.setText("离队");
                     holder.txt_captain.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
@@ -243,6 +244,13 @@ public class TeamsTest {
         assertEquals(1, call("set_vice_captain", "1", "{team_id:'1', tm_member_id:'2', audit_action:'1'}").get("status").getAsInt());
         assertEquals("4", role("1", "2"));
         assertEquals(0, call("delete_team_member", "2", "{team_id:'1', tm_member_id:'1', audit_action:'0'}").get("status").getAsInt());
+
+        logIn(backend, "2");
+        TeamMembersActivity asVice = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "1").putExtra("tem_chat_id", "g-team-1"));
+        ListView viceList = (ListView) asVice.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> viceList.getAdapter() != null && rows(viceList) == 2);
+        assertEquals("离队", text(row(viceList, 1), R.id.delete));
+        assertEquals(0, (int) ReflectionHelpers.getField(row(viceList, 0), "mHolderWidth"));
 
         logIn(backend, "1");
         TeamMembersActivity members = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "1").putExtra("tem_chat_id", "g-team-1"));
