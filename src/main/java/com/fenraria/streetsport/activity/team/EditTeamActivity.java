@@ -493,14 +493,17 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 	List<ImageView> img_delete2 = new ArrayList<>();
 	List<View> img_delete_view2 = new ArrayList<>();
 	/**
-	 * Rebuilds the team photo row from scratch on each pick, so earlier views are removed first.
+	 * Rebuilds the picked photos in the team photo row on each pick, so the earlier picks' views
+	 * are removed first; the team's own photos stay.
 	 * When the selection has 9 photos, the add button is hidden.
 	 */
 	public void loadTeamChoosePic(String[] path){
 		//每次进来重新加载图片，所以需要先移除xml控件
 		img_delete = new ArrayList<>();
+		for (View view : img_delete_view) {
+			ly_team_photo.removeView(view);
+		}
 		img_delete_view = new ArrayList<>();
-		ly_team_photo.removeAllViews();
 		if (path.length == 9) {
 			img_team_photo.setVisibility(View.GONE);
 		}

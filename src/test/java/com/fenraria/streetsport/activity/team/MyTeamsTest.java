@@ -141,13 +141,20 @@ public class MyTeamsTest {
         EditTeamActivity edit = open(started(mine.get(), EditTeamActivity.class));
         waitFor(() -> text(edit, R.id.edt_team_name).equals("闪电队"));
         assertEquals("编辑俱乐部", text(edit, R.id.txt_title));
+        File photo = new File(app.getCacheDir(), "more.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(edit, R.id.img_team_photo);
+        shadowOf(edit).receiveResult(started(edit, ChoosePicActivity.class), Activity.RESULT_OK, new Intent().putExtra("Path", new String[]{photo.getPath()}));
+        assertEquals(3, ((ViewGroup) edit.findViewById(R.id.ly_team_photo)).getChildCount());
         ((EditText) edit.findViewById(R.id.edt_notice)).setText("每周日上午训练");
         tap(edit, R.id.txt_submit);
         waitFor(edit::isFinishing);
         assertEquals("俱乐部资料已修改", ShadowToast.getTextOfLatestToast());
         JsonObject team = backend.server.store.find("teams", "team_id", "1");
         assertEquals("每周日上午训练", team.get("team_notice").getAsString());
-        assertEquals(2, backend.server.store.where("team_photos", "tp_team_id", "1").size());
+        assertEquals(3, backend.server.store.where("team_photos", "tp_team_id", "1").size());
     }
 
     @Test
