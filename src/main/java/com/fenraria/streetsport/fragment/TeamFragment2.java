@@ -368,9 +368,10 @@ public class TeamFragment2 extends Fragment {
 				@Override
 				public void onClick(View arg0) {
 					mPopupWindow.dismiss();
+					txt_title.setText(txt_type.getText());
 					adapter.setPage(1);
-					// The "all" entry sends an empty court type. The title text is left unchanged
-					// here, unlike when a listed type is picked.
+					// The "all" entry sends an empty court type, and its text becomes the title, as
+					// a listed type's name does.
 					team_type_id = "";
 					getTeamList(true, team_type_id);
 				}

@@ -465,6 +465,7 @@ public class LadderInfoActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					mPopupWindow.dismiss();
+					txt_title.setText(txt_type.getText());
 					adapter.setPage(1);
 					// Choosing the "all" entry clears the court-type filter. The page is reset to
 					// 1 first so that the result replaces the list.

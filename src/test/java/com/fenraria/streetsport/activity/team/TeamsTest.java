@@ -104,6 +104,10 @@ public class TeamsTest {
         assertEquals("火箭队", rowText(list, 1, R.id.txt_name));
         tap(row(list, 0));
         assertEquals("1", started(main, TeamInfoActivity.class).getStringExtra("team_id"));
+        tap(tab.findViewById(R.id.txt_title));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_type));
+        assertEquals("全部", text(tab, R.id.txt_title));
+        waitFor(() -> rows(list) == 5);
 
         tap(tab.findViewById(R.id.txt_my_team));
         started(main, LadderInfoActivity.class);
