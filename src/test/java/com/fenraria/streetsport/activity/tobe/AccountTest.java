@@ -196,6 +196,7 @@ public class AccountTest {
         type(setPwd, R.id.edt_pwd_sure, "wxpass");
         setPwd.findViewById(R.id.radio1).performClick();
         tap(setPwd, R.id.txt_ok);
+        waitFor(setPwd::isFinishing);
         JsonObject member = backend.server.store.find("members", "wechat_openid", "wx-7");
         waitFor(() -> member.has("member_face") && member.get("member_face").getAsString().startsWith("uploads/"));
         assertEquals("微信用户", member.get("member_name").getAsString());
