@@ -91,6 +91,12 @@ public class TeamFragment2 extends Fragment {
 		mTopViewPage = (ViewPager) v.findViewById(R.id.topViewPage);
 		adapter = new TeamAdapter(getActivity(), new ArrayList<>());
 		listViewWithAutoLoad1.setAdapter(adapter);
+		listViewWithAutoLoad1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+			@Override
+			public void callback() {
+				getTeamList(false, team_type_id);
+			}
+		});
 		txt_my_team = (TextView) v.findViewById(R.id.txt_my_team);
 		txt_my_team.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -362,9 +368,10 @@ public class TeamFragment2 extends Fragment {
 				@Override
 				public void onClick(View arg0) {
 					mPopupWindow.dismiss();
+					txt_title.setText(txt_type.getText());
 					adapter.setPage(1);
-					// The "all" entry sends an empty court type. The title text is left unchanged
-					// here, unlike when a listed type is picked.
+					// The "all" entry sends an empty court type, and its text becomes the title, as
+					// a listed type's name does.
 					team_type_id = "";
 					getTeamList(true, team_type_id);
 				}

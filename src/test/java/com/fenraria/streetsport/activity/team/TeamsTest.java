@@ -18,6 +18,7 @@ import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.chat.ChatActivity;
 import com.fenraria.streetsport.http.ApiSite;
 import com.google.gson.JsonParser;
+import com.zhy.ImagePagerActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -25,6 +26,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
 import static com.fenraria.streetsport.Screens.row;
+import static com.fenraria.streetsport.Screens.scrollToEnd;
 import static com.fenraria.streetsport.Screens.started;
 import static com.fenraria.streetsport.Screens.tap;
 import static com.fenraria.streetsport.Screens.text;
@@ -45,6 +51,7 @@ import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +71,13 @@ public class TeamsTest {
 
     @Test
     public void theTeamTabShowsTheBannerAndRanksTheTeamsOfTheChosenType() throws Exception {
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 100; i < 113; i++) {
+            JsonObject team = backend.server.store.find("teams", "team_id", "4").deepCopy();
+            team.addProperty("team_id", String.valueOf(i));
+            more.add(team);
+        }
+        backend.server.store.table("teams").addAll(more);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !SM.spLoadString(app, "CourtType").equals("no_value"));
         tap(main, R.id.rd_team);
@@ -72,17 +86,28 @@ public class TeamsTest {
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
 
+        ListView list = (ListView) tab.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> rows(list) == 14);
+        assertEquals("飞羽队", rowText(list, 0, R.id.txt_name));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 15);
+        assertEquals("银杏羽毛球队", rowText(list, 14, R.id.txt_name));
+        backend.server.store.table("teams").removeAll(more);
+
         tap(tab.findViewById(R.id.txt_title));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView types = (ListView) popup.getContentView().findViewById(R.id.listView1);
         types.performItemClick(null, 0, 0);
         assertEquals("篮球", text(tab, R.id.txt_title));
-        ListView list = (ListView) tab.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(list) == 2);
-        assertEquals("闪电队", rowText(list, 0, R.id.txt_name));
+        waitFor(() -> "闪电队".equals(rowText(list, 0, R.id.txt_name)));
+        assertEquals(2, rows(list));
         assertEquals("火箭队", rowText(list, 1, R.id.txt_name));
         tap(row(list, 0));
         assertEquals("1", started(main, TeamInfoActivity.class).getStringExtra("team_id"));
+        tap(tab.findViewById(R.id.txt_title));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_type));
+        assertEquals("全部", text(tab, R.id.txt_title));
+        waitFor(() -> rows(list) == 5);
 
         tap(tab.findViewById(R.id.txt_my_team));
         started(main, LadderInfoActivity.class);
@@ -122,11 +147,14 @@ public class TeamsTest {
     @Test
     public void theRankingListsTheTeamsOfATypeAndLeadsToTheSearch() throws Exception {
         LadderInfoActivity ladder = open(new Intent(app, LadderInfoActivity.class).putExtra("level_id", "1").putExtra("title", ""));
+        ListView list = (ListView) ladder.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("银杏羽毛球队", rowText(list, 1, R.id.txt_name));
+        assertTrue(ladder.findViewById(R.id.txt_title).getWidth() > 0);
         SM.spSaveString(app, "CourtType", "{status:1, data:[{court_type_id:'2', court_type_name:'足球'}]}");
         tap(ladder, R.id.txt_title);
         ListView types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
         types.performItemClick(null, 0, 0);
-        ListView list = (ListView) ladder.findViewById(R.id.listViewWithAutoLoad1);
         waitFor(() -> rows(list) == 1);
         assertEquals("飓风足球队", rowText(list, 0, R.id.txt_name));
         tap(ladder, R.id.img_filter);
@@ -138,6 +166,7 @@ public class TeamsTest {
         FilterTeamActivity filter = open(new Intent(app, FilterTeamActivity.class));
         GridView courtTypes = (GridView) filter.findViewById(R.id.myG3);
         waitFor(() -> courtTypes.getAdapter() != null);
+        assertTrue(filter.findViewById(R.id.txt_title).getWidth() > 0);
         tap(courtTypes.getAdapter().getView(0, null, courtTypes));
         tap(filter, R.id.txt_title);
         Intent city = started(filter, ChooseCityActivity.class);
@@ -158,7 +187,7 @@ public class TeamsTest {
         logIn(backend, "1");
         TeamMangerActivity hub = open(new Intent(app, TeamMangerActivity.class));
         ListView list = (ListView) hub.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == 5);
         assertEquals("闪电队", rowText(list, 0, R.id.txt_name));
         tap(hub, R.id.txt_my_team);
         started(hub, MyTeamActivity.class);
@@ -167,7 +196,7 @@ public class TeamsTest {
 
         AllTeamActivity all = open(new Intent(app, AllTeamActivity.class));
         ListView allList = (ListView) all.findViewById(R.id.listViewWithAutoLoad1);
-        waitFor(() -> rows(allList) == 3);
+        waitFor(() -> rows(allList) == 5);
         tap(row(allList, 2));
         assertEquals("3", started(all, TeamInfoActivity.class).getStringExtra("team_id"));
     }
@@ -176,6 +205,7 @@ public class TeamsTest {
     public void aRequestToJoinWaitsForTheCaptainsApproval() throws Exception {
         logIn(backend, "2");
         TeamInfoActivity asked = detail("3", "飓风足球队");
+        assertTrue(asked.findViewById(R.id.txt_injoin).getWidth() > 0);
         tap(asked, R.id.txt_injoin);
         waitFor(() -> "申请已提交，请等待队长审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", role("3", "2"));
@@ -200,6 +230,11 @@ public class TeamsTest {
         assertEquals("配合默契，球风很好。", rowText(list, 0, R.id.txt_info));
         ViewPager photos = (ViewPager) detail.findViewById(R.id.topViewPage);
         assertEquals(2, photos.getAdapter().getCount());
+        Object shown = photos.getAdapter();
+        app.sendBroadcast(new Intent("TeamChange"));
+        waitFor(() -> photos.getAdapter() != shown);
+        tap(photos.getChildAt(0));
+        assertEquals(2, started(detail, ImagePagerActivity.class).getStringArrayExtra("image_urls").length);
         tap(detail, R.id.txt_chat);
         Intent chat = started(detail, ChatActivity.class);
         assertEquals("g-team-1", chat.getStringExtra("userId"));
@@ -213,6 +248,13 @@ public class TeamsTest {
         assertEquals(1, call("set_vice_captain", "1", "{team_id:'1', tm_member_id:'2', audit_action:'1'}").get("status").getAsInt());
         assertEquals("4", role("1", "2"));
         assertEquals(0, call("delete_team_member", "2", "{team_id:'1', tm_member_id:'1', audit_action:'0'}").get("status").getAsInt());
+
+        logIn(backend, "2");
+        TeamMembersActivity asVice = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "1").putExtra("tem_chat_id", "g-team-1"));
+        ListView viceList = (ListView) asVice.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> viceList.getAdapter() != null && rows(viceList) == 2);
+        assertEquals("离队", text(row(viceList, 1), R.id.delete));
+        assertEquals(0, (int) ReflectionHelpers.getField(row(viceList, 0), "mHolderWidth"));
 
         logIn(backend, "1");
         TeamMembersActivity members = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "1").putExtra("tem_chat_id", "g-team-1"));

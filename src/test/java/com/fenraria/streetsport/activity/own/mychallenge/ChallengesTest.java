@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.fenraria.streetsport.R;
 import com.fenraria.streetsport.StubBackend;
@@ -14,14 +15,17 @@ import com.fenraria.streetsport.activity.own.ChooseMyTeamActivity;
 import com.fenraria.streetsport.activity.team.TeamInfoActivity;
 import com.fenraria.streetsport.activity.team.WarActivity;
 import com.fenraria.streetsport.http.ApiSite;
+import com.fenraria.streetsport.util.SM;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,11 +109,13 @@ public class ChallengesTest {
         pick(1);
         tap(war, R.id.txt_pay_type);
         pick(1);
+        ((EditText) war.findViewById(R.id.edt_address)).setText("黄龙体育中心");
+        tap(war, R.id.submit_war);
+        waitFor(() -> "请选择挑战时间".equals(ShadowToast.getTextOfLatestToast()));
         tap(war, R.id.txt_time);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         tap(war, R.id.txt_end_time);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        ((EditText) war.findViewById(R.id.edt_address)).setText("黄龙体育中心");
         ((EditText) war.findViewById(R.id.edt_tel)).setText("13800000001");
         int before = backend.server.store.table("challenges").size();
         tap(war, R.id.submit_war);
@@ -182,8 +188,10 @@ public class ChallengesTest {
             challenge();
         }
         logIn(backend, "1");
-        MyChallengeActivity mine = open(new Intent(app, MyChallengeActivity.class));
+        ActivityController<MyChallengeActivity> screen = Robolectric.buildActivity(MyChallengeActivity.class).setup();
+        MyChallengeActivity mine = screen.get();
         ListView list = shownList(mine);
+        assertEquals("我发起的", text(mine, ((RadioGroup) mine.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId()));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
         scrollToEnd(list);
         int total = backend.server.store.table("challenges").size();
@@ -191,6 +199,9 @@ public class ChallengesTest {
         tap(row(list, 0));
         Intent opened = started(mine, ChallengeDetailActivity.class);
         assertEquals("1", opened.getStringExtra("type"));
+        SM.spSaveBoolean(app, "edit2", true);
+        screen.pause().resume();
+        waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 14);
 
         logIn(backend, "2");
         assertEquals(14, call("challenge_lists", "2", "{challenge_type:'2', page:1}").getAsJsonArray("challenge_lists").size());
