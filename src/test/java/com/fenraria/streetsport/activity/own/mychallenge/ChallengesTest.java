@@ -183,11 +183,11 @@ public class ChallengesTest {
 
     @Test
     public void myChallengesListSentAndReceivedPagedByFourteen() throws Exception {
+        logIn(backend, "1");
         int sent = call("challenge_lists", "1", "{challenge_type:'1', page:1}").getAsJsonArray("challenge_lists").size();
         for (int i = sent; i < 15; i++) {
             challenge();
         }
-        logIn(backend, "1");
         ActivityController<MyChallengeActivity> screen = Robolectric.buildActivity(MyChallengeActivity.class).setup();
         MyChallengeActivity mine = screen.get();
         ListView list = shownList(mine);
