@@ -35,6 +35,7 @@ import com.fenraria.streetsport.bean.city.CountyModel;
 import com.fenraria.streetsport.bean.city.ProvinceModel;
 import com.fenraria.streetsport.bean.model.EditMemberModel;
 import com.fenraria.streetsport.bean.model.MemberModel;
+import com.fenraria.streetsport.bean.model.MemberPhotoModel;
 import com.fenraria.streetsport.bean.res.CommonRes;
 import com.fenraria.streetsport.bean.res.FileUploadRes;
 import com.fenraria.streetsport.bean.res.LoginRes;
@@ -323,7 +324,6 @@ public class UserInfoActivity extends BaseActivity{
 			img_my_photo.setVisibility(View.GONE);
 		}
 		for (int i = 0; i < path.length; i++) {
-			final int final_i = i;
 			String path_str = path[i];
 			if (path_str != null && !path_str.equals("")) {
 				View view_pic = LayoutInflater.from(this).inflate(R.layout.view_pic2, null);
@@ -347,9 +347,9 @@ public class UserInfoActivity extends BaseActivity{
 					@Override
 					public void onClick(View arg0) {
 						try {
-							// Removes by the index this tile had when the strip was built. The add
-							// button is shown again after any deletion.
-							imgs_my_pic.remove(final_i);
+							// Removes this tile's own path. The add button is shown again after
+							// any deletion.
+							imgs_my_pic.remove(path_str);
 							ly_my_photo.removeView(view_pic);
 							img_my_photo.setVisibility(View.VISIBLE);
 							
@@ -385,6 +385,9 @@ public class UserInfoActivity extends BaseActivity{
 		
 		edt_hobby.setText(memberModel.getMember_love());
 		txt_txt_address.setText(memberModel.getMember_city());
+		for (MemberPhotoModel photo : memberModel.getMember_photo()) {
+			user_member_photo.add(photo.getMp_photo());
+		}
 		str_province = memberModel.getMember_province();
 		str_city = memberModel.getMember_city();
 		str_country = memberModel.getMember_district();

@@ -28,6 +28,7 @@ import com.fenraria.streetsport.activity.team.MyTeamActivity;
 import com.fenraria.streetsport.activity.team.TeamMembersActivity;
 import com.fenraria.streetsport.http.ApiSite;
 import com.fenraria.streetsport.util.SM;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.zhy.CropImageActivity;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static com.fenraria.streetsport.Screens.logIn;
 import static com.fenraria.streetsport.Screens.open;
@@ -242,31 +244,46 @@ public class OwnTest {
         tap(profile, R.id.txt_txt_address);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
         assertEquals("北京市", text(profile, R.id.txt_txt_address));
-        // My photos: picked, shown beside the add button, uploaded on submit.
-        File photo = new File(app.getCacheDir(), "court.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // My photos: picked, shown beside the add button, uploaded on submit. The first and then
+        // the second are deleted, so only the third is sent.
+        String[] picked = new String[3];
+        for (int i = 0; i < picked.length; i++) {
+            File photo = new File(app.getCacheDir(), "court" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked[i] = photo.getPath();
         }
         tap(profile, R.id.img_my_photo);
         Intent photos = shadowOf(profile).getNextStartedActivityForResult().intent;
-        shadowOf(profile).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("Path", new String[]{photo.getPath()}));
-        assertEquals(1, ((ViewGroup) profile.findViewById(R.id.ly_my_photo)).getChildCount());
+        shadowOf(profile).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("Path", picked));
+        ViewGroup strip = profile.findViewById(R.id.ly_my_photo);
+        assertEquals(3, strip.getChildCount());
         assertTrue(profile.findViewById(R.id.img_my_photo).isShown());
+        tap(strip.getChildAt(0).findViewById(R.id.img_del));
+        tap(strip.getChildAt(0).findViewById(R.id.img_del));
+        assertEquals(1, strip.getChildCount());
+        assertEquals(Arrays.asList(picked[2]), profile.imgs_my_pic);
         tap(profile, R.id.txt_edit);
         waitFor(profile::isFinishing);
-        assertTrue(member("1").getAsJsonArray("member_photo").get(0).getAsJsonObject().get("mp_photo").getAsString().startsWith("uploads/"));
+        JsonArray saved = member("1").getAsJsonArray("member_photo");
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0).getAsJsonObject().get("mp_photo").getAsString().startsWith("uploads/"));
         assertEquals("北京市", member("1").get("member_city").getAsString());
         assertEquals("阿力哥", member("1").get("member_name").getAsString());
         assertEquals("180", member("1").get("member_height").getAsString());
         assertTrue(SM.spLoadBoolean(app, "IsEdit"));
 
-        // Saved again without opening the city dialog: the city stays.
+        // Saved again with only the hobby changed: the city and the saved photo stay.
         MainActivity back = ownTab("1");
         tap(back, R.id.txt_myinfo);
         UserInfoActivity again = open(started(back, UserInfoActivity.class));
+        ((EditText) again.findViewById(R.id.edt_hobby)).setText("羽毛球");
         tap(again, R.id.txt_edit);
         waitFor(again::isFinishing);
+        assertEquals("羽毛球", member("1").get("member_love").getAsString());
         assertEquals("北京市", member("1").get("member_city").getAsString());
+        assertEquals(saved, member("1").getAsJsonArray("member_photo"));
     }
 
     @Test
