@@ -38,6 +38,7 @@ public class HeToMeChallengeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_my_ac, container, false);
         initView(v);
+        SM.spSaveBoolean(getActivity(), "edit", false);
         getChallenge();
         return v;
     }

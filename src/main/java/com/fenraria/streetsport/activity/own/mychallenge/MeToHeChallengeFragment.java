@@ -38,6 +38,7 @@ public class MeToHeChallengeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_my_ac, container, false);
         initView(v);
+        SM.spSaveBoolean(getActivity(), "edit2", false);
         getChallenge();
         return v;
     }

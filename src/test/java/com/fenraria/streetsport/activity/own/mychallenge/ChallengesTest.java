@@ -188,6 +188,10 @@ public class ChallengesTest {
         for (int i = sent; i < 15; i++) {
             challenge();
         }
+        // A step taken from a push notice or 系统消息 left both reload flags set: each list still
+        // loads its first page once.
+        SM.spSaveBoolean(app, "edit", true);
+        SM.spSaveBoolean(app, "edit2", true);
         ActivityController<MyChallengeActivity> screen = Robolectric.buildActivity(MyChallengeActivity.class).setup();
         MyChallengeActivity mine = screen.get();
         ListView list = shownList(mine);
@@ -206,6 +210,14 @@ public class ChallengesTest {
         logIn(backend, "2");
         assertEquals(14, call("challenge_lists", "2", "{challenge_type:'2', page:1}").getAsJsonArray("challenge_lists").size());
         assertEquals(0, call("challenge_lists", "2", "{challenge_type:'1', page:1}").getAsJsonArray("challenge_lists").size());
+        int received = 14 + call("challenge_lists", "2", "{challenge_type:'2', page:2}").getAsJsonArray("challenge_lists").size();
+        SM.spSaveBoolean(app, "edit", true);
+        MyChallengeActivity theirs = Robolectric.buildActivity(MyChallengeActivity.class).setup().get();
+        MyChallengeFragment tabs = (MyChallengeFragment) theirs.getSupportFragmentManager().findFragmentById(R.id.ly_content);
+        ListView receivedList = tabs.toMeChallengeFragment.getView().findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> receivedList.getAdapter() != null && receivedList.getAdapter().getCount() - receivedList.getFooterViewsCount() == 14);
+        scrollToEnd(receivedList);
+        waitFor(() -> receivedList.getAdapter().getCount() - receivedList.getFooterViewsCount() == received);
     }
 
     private static ListView shownList(MyChallengeActivity mine) {
