@@ -46,6 +46,7 @@ public class CircleFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_circle, container, false);
         initView(v);
 
+        is_add = false;
         getCircle(true);
         return v;
     }

@@ -380,6 +380,9 @@ public class CircleTest {
 
     @Test
     public void aProjectIsSharedToTheCircle() throws Exception {
+        for (int i = 0; i < 14; i++) {
+            newPost(String.valueOf(100 + i), "旧动态" + i, 1600000000L + i);
+        }
         logIn("2", "小美");
         ActivityController<MainActivity> main = circleTab();
         tap(main.get().findViewById(R.id.txt_go_project));
@@ -405,12 +408,17 @@ public class CircleTest {
         tap(share.findViewById(R.id.txt_edit));
         patiently(share::isFinishing);
 
-        main.pause().resume();
+        // Back on 运动圈 through another tab: a new view that loads its first page once.
+        tap(main.get().findViewById(R.id.rd_discover));
+        tap(main.get().findViewById(R.id.rd_circlr));
         ListView feed = list(main.get());
         waitFor(() -> positionOfInfo(feed, "还差两个人") >= 0);
         int shared = positionOfInfo(feed, "还差两个人");
         assertEquals("2", post(feed, shared).getCircle_post_type());
         assertEquals("周六下午篮球3v3", text(row(feed, shared), R.id.txt_project_name));
+        scrollToEnd(feed);
+        int all = backend.server.store.table("circle_posts").size();
+        waitFor(() -> rows(feed).getCount() == all);
     }
 
     @Test
