@@ -262,6 +262,7 @@ private void getMember(String project_id) {
 	            
 	            holder.txt_name.setText(data.getPm_member_name());
  	            holder.delete.setText("删除");
+	            is_in_team=false;
 	            if(data.getPm_role_id().equals("1")){//发布者
 	            	holder.txt_name.setText(data.getPm_member_name()+"(发布者)");
  	            	holder.txt_role_name.setVisibility(View.GONE);

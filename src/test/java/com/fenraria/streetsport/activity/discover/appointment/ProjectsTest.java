@@ -258,6 +258,14 @@ public class ProjectsTest {
         tap(row(ownList, 1).findViewById(R.id.txt_role_name));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> role("1", "2").equals("2"));
+
+        // The member who joined gets 退出 on his own row only, whichever row is drawn first.
+        logIn("2");
+        ProjectMemberActivity joined = open(new Intent(app, ProjectMemberActivity.class).putExtra("project_id", "1").putExtra("project_chat_id", "g-project-1"));
+        ListView joinedList = list(joined);
+        waitFor(() -> rows(joinedList).getCount() == 2);
+        assertEquals("退出", text(row(joinedList, 1), R.id.delete));
+        assertEquals("删除", text(row(joinedList, 0), R.id.delete));
     }
 
     private static String role(String projectId, String memberId) {
