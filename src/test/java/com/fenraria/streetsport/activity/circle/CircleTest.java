@@ -53,6 +53,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -380,8 +381,11 @@ public class CircleTest {
 
     @Test
     public void aProjectIsSharedToTheCircle() throws Exception {
-        for (int i = 0; i < 14; i++) {
-            newPost(String.valueOf(100 + i), "旧动态" + i, 1600000000L + i);
+        // A full first page, so that a second load of page 1 would be appended; taken out again at
+        // the end, as the other tests count the posts.
+        List<JsonObject> earlier = new ArrayList<>();
+        for (int i = backend.server.store.table("circle_posts").size(); i < 14; i++) {
+            earlier.add(newPost(String.valueOf(300 + i), "更早的" + i, 1500000000L + i));
         }
         logIn("2", "小美");
         ActivityController<MainActivity> main = circleTab();
@@ -419,6 +423,7 @@ public class CircleTest {
         scrollToEnd(feed);
         int all = backend.server.store.table("circle_posts").size();
         waitFor(() -> rows(feed).getCount() == all);
+        backend.server.store.table("circle_posts").removeAll(earlier);
     }
 
     @Test
