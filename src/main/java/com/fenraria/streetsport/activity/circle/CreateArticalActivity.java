@@ -377,8 +377,8 @@ public class CreateArticalActivity extends BaseActivity {
 						try {
 							FileUploadRes res = JsonUtil.from(str_json,
 									FileUploadRes.class);
-							// Any status other than 1 shows the server message and stops the
-							// chain, with the progress dialog still showing.
+							// Any status other than 1 shows the server message, stops the
+							// chain and dismisses the progress dialog.
 							if (res.getStatus() == 1) {
 								all_pic_final.add(res.getFile_path());
 								// 上传到最后一张图片了
@@ -390,6 +390,7 @@ public class CreateArticalActivity extends BaseActivity {
 								}
 
 							} else {
+								progressDialog.dismiss();
 								SM.toast(CreateArticalActivity.this,
 										res.getMessage());
 							}
@@ -479,6 +480,9 @@ public class CreateArticalActivity extends BaseActivity {
 				upLoadFile(imageFile);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
 			}
 		}
 	};
