@@ -108,10 +108,12 @@ public class MyAcFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Dialog_WaitMsg.waitdialog_close();
+                        ly_refresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        ly_refresh.setRefreshing(false);
                         try {
                             System.out.println("====response======" + response);
                             MyProjectRes res = JsonUtil.from(response, MyProjectRes.class);
