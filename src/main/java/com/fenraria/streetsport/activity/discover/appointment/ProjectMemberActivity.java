@@ -263,6 +263,7 @@ private void getMember(String project_id) {
 	            holder.txt_name.setText(data.getPm_member_name());
  	            holder.delete.setText("删除");
 	            is_in_team=false;
+	            item.slideView.setmHolderWidth(140);
 	            if(data.getPm_role_id().equals("1")){//发布者
 	            	holder.txt_name.setText(data.getPm_member_name()+"(发布者)");
  	            	holder.txt_role_name.setVisibility(View.GONE);
