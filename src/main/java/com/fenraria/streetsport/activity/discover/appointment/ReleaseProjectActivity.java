@@ -76,8 +76,8 @@ public class ReleaseProjectActivity extends BaseActivity implements OnClickListe
 		public void handleMessage(Message msg) {
 			try {
 				System.out.println("我在上传一张图" + pic_index);
-				// pic_index is never reset here, so this relies on it still pointing at a valid
-				// entry of imgs_my_pic.
+				// Submit resets pic_index to 0, and the upload callback stops at the last entry of
+				// imgs_my_pic.
 				File imageFile = new File(imgs_my_pic.get(pic_index));
 				String mimeType = FileUtil.getExtensionName(imgs_my_pic.get(
 						pic_index));
@@ -155,7 +155,9 @@ public class ReleaseProjectActivity extends BaseActivity implements OnClickListe
 					progressDialog.setCancelable(true);
 					progressDialog.setMessage("数据加载中...");
 					progressDialog.show();
-					// Starts the upload chain at the current pic_index.
+					pic_index = 0;
+					all_pic_final = new ArrayList<>();
+					// Starts the upload chain at the first photo.
 					mHandler.sendEmptyMessage(0x110);
 				}
 				
