@@ -155,9 +155,11 @@ public class UserInfoActivity extends BaseActivity{
 				}else if (StringUtil.isBlank(siner)) {
 					SM.toast(UserInfoActivity.this, "请输入个性签名");
 				}else if (imgs_my_pic.size() > 0) {
+					all_pic_final.clear();
 					pic_index = 0;
 					mHandler.sendEmptyMessage(272);
 				}else {
+					all_pic_final.clear();
 					editUserInfo(true);
 				}
 			}
@@ -192,7 +194,7 @@ public class UserInfoActivity extends BaseActivity{
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(data!=null ){
+		if(data!=null || (requestCode == 22 && resultCode == RESULT_OK)){
 			if (requestCode == 11 && data!=null) {
 				path_pic = data.getExtras().getString("Path");
 				Intent intent = new Intent(this, CropImageActivity.class);
@@ -269,7 +271,7 @@ public class UserInfoActivity extends BaseActivity{
 	};
 	/**
 	 * Server paths of uploaded photos, in upload order. This list is sent as member_photo on
-	 * submit, and entries are only ever added to it.
+	 * submit, and it is cleared each time submit is tapped.
 	 */
 	List<String> all_pic_final = new ArrayList<String>();
 
@@ -419,7 +421,9 @@ public class UserInfoActivity extends BaseActivity{
 	 */
 	private void editUserInfo(boolean isShowDialog){
 		EditMemberModel editModel = new EditMemberModel();
-		editModel.setMember_id(memberModel.getMember_id());
+		if (memberModel != null) {
+			editModel.setMember_id(memberModel.getMember_id());
+		}
 		editModel.setToken(SM.spLoadString(this, "Token"));
 		editModel.setMember_name(edt_name.getText().toString().trim());
 		editModel.setMember_height(edt_height.getText().toString().trim());
@@ -432,8 +436,8 @@ public class UserInfoActivity extends BaseActivity{
 		editModel.setMember_city(str_city);
 		editModel.setMember_district(str_country);
 		
-		// user_member_photo is appended to all_pic_final on every call. Submitting twice sends
-		// those entries twice.
+		// user_member_photo is appended to all_pic_final on every call. all_pic_final is cleared
+		// when submit is tapped, so each submit sends those entries once.
 		if (user_member_photo.size()!=0) {
 			all_pic_final.addAll(user_member_photo);
 		}
@@ -610,9 +614,14 @@ public class UserInfoActivity extends BaseActivity{
 		dialog.show();
 		
 		// Parsing runs after show() so that the buttons already exist when initData sets their
-		// labels. Each time the dialog opens, the selection resets to the first province, city and
-		// county.
+		// labels. Each time the dialog opens, the indices reset to the first province, city and
+		// county, while the labels keep any region already chosen.
 		initData();
+		if (!StringUtil.isBlank(str_province)) {
+			btn_province.setText(str_province);
+			btn_city.setText(str_city);
+			btn_county.setText(str_country);
+		}
 		ProvinceAdapter pAdapter = new ProvinceAdapter(provinceList);
 		listView2.setAdapter(pAdapter);
 	}
