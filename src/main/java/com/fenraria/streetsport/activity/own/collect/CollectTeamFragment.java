@@ -257,7 +257,7 @@ public class CollectTeamFragment extends Fragment implements SlideView.OnSlideLi
 
     /**
      * Sends the collection toggle for this team id. On success, it removes the row at position
-     * locally.
+     * locally and reloads from page 1 so later pages line up with the server again.
      */
     private void doCollect(String id, final int position){
 
@@ -291,6 +291,8 @@ public class CollectTeamFragment extends Fragment implements SlideView.OnSlideLi
                                 // range, which the catch absorbs.
                                 mMessageItems.remove(position);
                                 adapter.notifyDataSetChanged();
+                                page = 1;
+                                getMyOrder();
 
                             }else{
                                 // The +"" turns a missing message into the text "null".
