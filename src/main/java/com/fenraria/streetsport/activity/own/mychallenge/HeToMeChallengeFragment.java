@@ -106,6 +106,7 @@ public class HeToMeChallengeFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Dialog_WaitMsg.waitdialog_close();
+                        ly_refresh.setRefreshing(false);
                     }
 
                     @Override
