@@ -108,6 +108,7 @@ public class MeToHeChallengeFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Dialog_WaitMsg.waitdialog_close();
+                        ly_refresh.setRefreshing(false);
                     }
 
                     @Override
