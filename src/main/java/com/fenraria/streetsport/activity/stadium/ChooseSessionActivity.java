@@ -304,6 +304,8 @@ public class ChooseSessionActivity extends BaseActivityForOrder {
 		final_price =0;
 		all_price = new ArrayList<TextView>();
 		item_id = new ArrayList<OrderTimeModel>();
+		court_crs_id_arr = new ArrayList<String>();
+		court_crs_name_arr = new ArrayList<String>();
 		int max_line_sum =0;
 		// Finds the court column with the most slots. The first column's time labels are padded up
 		// to that length, so the left time axis covers every row.
@@ -481,7 +483,7 @@ public class ChooseSessionActivity extends BaseActivityForOrder {
 										my_choose_type = chooseOrderTimeModel.getCr_title();
 										my_choose_time = my_choose_day+orderTimeModel.getCrs_time();
 										co_begin_crs_id = orderTimeModel.getCrs_id();
-										co_end_crs_id = orderTimeModel.getCrs_etime();
+										co_end_crs_id = orderTimeModel.getCrs_id();
 										txt_choose_time2.setText("-"+orderTimeModel.getCrs_etime());
 										my_choose_price = orderTimeModel.getCrs_price();
 										for (int k = 0; k < all_price.size(); k++) {
@@ -489,7 +491,7 @@ public class ChooseSessionActivity extends BaseActivityForOrder {
 											// Resets every bookable slot to the available colour.
 											// Unbookable slots keep their grey because their text
 											// is empty.
-											if(!all_price.get(k).getText().toString().equals("")){
+											if(!all_price.get(k).getText().toString().equals("") && !"2".equals(item_id.get(k).getCrs_bookable())){
 												all_price.get(k).setBackgroundResource(R.drawable.bg_greed_5);
 											}
 											
@@ -546,7 +548,7 @@ public class ChooseSessionActivity extends BaseActivityForOrder {
 													
 													// Hitting an unbookable slot inside the run cancels
 													// the whole selection and redraws the grid.
-													if(all_price.get(k).getText().toString().equals("")){
+													if(all_price.get(k).getText().toString().equals("") || "2".equals(item_id.get(k).getCrs_bookable())){
 														SM.toast(ChooseSessionActivity.this, "当前时间段不满足预定场次要求");
 														my_choose_price = "";
 														
@@ -586,7 +588,7 @@ public class ChooseSessionActivity extends BaseActivityForOrder {
 												}else{
 													if(all_price.get(k).getText().toString().equals("")){
 														all_price.get(k).setBackgroundResource(R.drawable.bg_grad_5);
-													}else{
+													}else if(!"2".equals(item_id.get(k).getCrs_bookable())){
 														all_price.get(k).setBackgroundResource(R.drawable.bg_greed_5);
 													}
 													if(all_price.get(k).equals(txt_price)){// 选中自己
