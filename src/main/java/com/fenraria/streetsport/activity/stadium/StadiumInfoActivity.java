@@ -154,6 +154,7 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
         }
     };
     private ScheduledExecutorService scheduledExecutorService = null;
+    private Runnable bannerTask;
     /**
      * 当前轮播到的位置
      */
@@ -237,7 +238,7 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
            // A single background thread ticks every 4 seconds after a 1 second delay; each tick
            // advances the index and posts to the handler.
            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-           scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+           scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
                @Override
                public void run() {
                    // Wraps around, for example with 3 banners the index goes 0, 1, 2, 0.
@@ -245,6 +246,15 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
                    handler.obtainMessage().sendToTarget();
                }
            }, 1, 4, TimeUnit.SECONDS);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (bannerTask != null && (scheduledExecutorService == null || scheduledExecutorService.isShutdown())) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
         }
     }
 
