@@ -238,6 +238,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			}
 			
 			
+			all_pic_to_upload.clear();
 			if(StringUtil.isBlank(select_logo_url)){
 				all_pic_to_upload.add(filePath_logo);
 				all_pic_to_upload.addAll(imgs_team_choose);
@@ -463,13 +464,12 @@ public class CreateTeamActivity extends BaseActivity implements
 						return false;
 					}
 				});
-				final int final_i = i;
 				img_del.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						try {
-							imgs_team_choose.remove(final_i);
+							imgs_team_choose.remove(path_str);
 							ly_team_photo.removeView(view_pic);
 							img_team_photo.setVisibility(View.VISIBLE);
 						} catch (Exception e) {
@@ -513,13 +513,12 @@ public class CreateTeamActivity extends BaseActivity implements
 						return false;
 					}
 				});
-				final int final_i = i;
 				img_del.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						try {
-							imgs_honor_choose.remove(final_i);
+							imgs_honor_choose.remove(path_str);
 							ly_honor_photo.removeView(view_pic);
 							img_honor_photo.setVisibility(View.VISIBLE);
 						} catch (Exception e) {
@@ -1397,7 +1396,7 @@ public class CreateTeamActivity extends BaseActivity implements
 						.findViewById(R.id.img_add_pic);
 				final ImageView img_del = (ImageView) view_pic
 						.findViewById(R.id.img_del);
-				String path = member_photo.get(i).getTp_photo();
+				final String path = member_photo.get(i).getTp_photo();
 				user_member_photo.add(path);
 				img_delete2.add(img_del);
 				img_delete_view2.add(view_pic);
@@ -1412,16 +1411,15 @@ public class CreateTeamActivity extends BaseActivity implements
 						return false;
 					}
 				});
-				final int final_i = i;
 				img_del.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						try {
-							imgs_my_pic.remove(final_i);
+							imgs_my_pic.remove(path);
 							ly_team_photo.removeView(view_pic);
 							img_team_photo.setVisibility(View.VISIBLE);
-							user_member_photo.remove(final_i);
+							user_member_photo.remove(path);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
