@@ -300,8 +300,9 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 				if (imgs_team_choose.size()==0) {
 					createNewTeam(true);
 				}else {
-					// Entries are appended to the queue, which is not cleared here. pic_index is
-					// reset to 0 before the chain starts.
+					// The queue is cleared and refilled here, and pic_index is reset to 0 before
+					// the chain starts.
+					all_pic_to_upload.clear();
 					all_pic_to_upload.addAll(imgs_team_choose);
 					pic_index = 0;
 					all_pic_final = new ArrayList<>();
@@ -313,6 +314,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 			}
 			else {
 				// The logo goes first so that createNewTeam can take it as all_pic_final.get(0).
+				all_pic_to_upload.clear();
 				all_pic_to_upload.add(filePath_logo);
 				all_pic_to_upload.addAll(imgs_team_choose);
 				pic_index = 0;
@@ -682,7 +684,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 		condition.setTeam_court_type(court_type);
 		condition.setTeam_type_id(team_type_id);
 		// Reads the "team_id" extra set by start2.
-		condition.setTeam_id(getIntent().getExtras().getString("team_id"));
+		condition.setTeam_id(getIntent().getStringExtra("team_id"));
 		if (!StringUtil.isBlank(select_logo_url)){
 			condition.setTeam_logo(select_logo_url);
 		}else {
@@ -817,6 +819,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 	 */
 	private int pPosition;
 	private int cPosition;
+	private boolean address_picked;
 
 	/**
 	 * Bottom sheet for choosing province, city and county. The chosen values are copied into
@@ -824,6 +827,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 	 */
 	public void dialogChooseAddress() {
 		dialog = new Dialog(EditTeamActivity.this);
+		address_picked = false;
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.BOTTOM); 
 		window.setWindowAnimations(R.style.main_animstyle);
@@ -847,8 +851,11 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 		dialog.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
-				// The button texts are the source of the chosen address. Closing the dialog in any
-				// way commits whatever they show.
+				// The button texts are the source of the chosen address. Closing the dialog
+				// commits whatever they show once an item has been picked.
+				if (!address_picked) {
+					return;
+				}
 				str_province = btn_province.getText().toString().trim();
 				str_city = btn_city.getText().toString().trim();
 				str_country = btn_county.getText().toString().trim();
@@ -1066,6 +1073,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					pPosition = position;
+					address_picked = true;
 					btn_province.setText(provinceList.get(position).getProvince());
 					// For a province without cities, the city and county labels are cleared.
 					if (provinceList.get(position).getCity_list().size() < 1) {
@@ -1130,6 +1138,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					cPosition = position;
+					address_picked = true;
 					btn_city.setText(provinceList.get(pPosition)
 							.getCity_list().get(position).getCity());
 					if (provinceList.get(pPosition).getCity_list()
@@ -1191,6 +1200,7 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 					btn_county.setText(provinceList.get(pPosition)
 							.getCity_list().get(cPosition).getCounty_list()
 							.get(position).getCounty());
+					address_picked = true;
 					dialog.dismiss();
 				}
 			});
