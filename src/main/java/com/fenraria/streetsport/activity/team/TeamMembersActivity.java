@@ -302,8 +302,9 @@ public class TeamMembersActivity extends BaseActivity implements SlideView.OnSli
             final MessageItem item = mMessageItems.get(position);
             item.slideView = slideView;
             // Recycled views may still be open from their previous row, so every bound row starts
-            // closed.
+            // closed, with the 140-wide action area that the checks below may take away.
             item.slideView.shrink();
+            item.slideView.setmHolderWidth(140);
             final TeamMemberInfo data=item.getTeamMemberInfo();
             holder.txt_name.setText(data.getMember_name());
             // Role codes as used in this class: "1" is the leader, "4" is the vice captain, "3" is
@@ -314,8 +315,9 @@ public class TeamMembersActivity extends BaseActivity implements SlideView.OnSli
                 holder.txt_name.setText(data.getMember_name()+"("+data.getTm_role_name()+")");
                 holder.txt_role_name.setVisibility(View.GONE);
                 // The leader's own row gets no actions, while the other leader rows get a 140-wide
-                // action area. is_in_team is not changed in this branch, so it keeps the value
-                // from the previously bound row.
+                // action area. is_in_team is cleared in this branch, since a leader row never
+                // belongs to a regular member.
+                is_in_team=false;
                 if(data.getMember_id().equals(SM.spLoadString(TeamMembersActivity.this,"ID")))
                 {
                     is_my_team=true;
