@@ -52,6 +52,7 @@ public class TeamFragment extends Fragment {
 	LinearLayout mIndicatorLayout; // 焦点父控件
 	public int currentPosition;
 	private ScheduledExecutorService scheduledExecutorService = null;
+	private Runnable bannerTask;
 	ListViewWithAutoLoad listViewWithAutoLoad1;
 
 	AllTeamTypeAdapter adapter;
@@ -260,11 +261,14 @@ public class TeamFragment extends Fragment {
 			});
 
 			// 实现轮播图自动切换
+			if (scheduledExecutorService != null) {
+				scheduledExecutorService.shutdown();
+			}
 			scheduledExecutorService = Executors
 					.newSingleThreadScheduledExecutor();
 			// After a 1 s delay the page advances every 4 s. The handler applies the change away
 			// from the timer thread.
-			scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
 
 				@Override
 				public void run() {
@@ -277,6 +281,16 @@ public class TeamFragment extends Fragment {
 			return;
 		}
 
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors
+					.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
+		}
 	}
 
 	// 切换有用
