@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 
 import com.androidquery.AQuery;
 import com.androidquery.callback.AbstractAjaxCallback;
@@ -93,7 +94,7 @@ public class JsonTask {
 					.entrySet().iterator(); i.hasNext();) {
 				java.util.Map.Entry<String, Object> entry = i.next();
 				stringBuffer.append(entry.getKey()).append("=")
-						.append(entry.getValue()).append("&");
+						.append(Uri.encode(String.valueOf(entry.getValue()))).append("&");
 			}
 			url += stringBuffer.substring(0, stringBuffer.length() - 1);
 		}
