@@ -8,6 +8,7 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenraria.streetsport.activity.MainActivity;
 import com.fenraria.streetsport.activity.circle.HotCircleDetailActivity;
 import com.fenraria.streetsport.activity.discover.appointment.AppointmentDetailActivity;
@@ -56,19 +57,23 @@ public class JReceiver extends BroadcastReceiver {
 			}
 			if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 				Bundle bundle2 =  intent.getExtras();
-				String info=bundle2.getString(JPushInterface.EXTRA_EXTRA);
+				String info=bundle2 == null ? null : bundle2.getString(JPushInterface.EXTRA_EXTRA);
 				System.out.println("===info=="+info);
 				Gson gson = new Gson();
-				// A null or malformed extra leaves the model null or throws here, and nothing in
-				// this branch catches it.
-				JpushMesageModel jReceiverData=gson.fromJson(info, JpushMesageModel.class);
-				String type=jReceiverData.getType();
-				String place=jReceiverData.getPlace();
-				String primaryId=jReceiverData.getPrimaryId();
-				// type and place must both be present; a missing field throws on equals. Unknown
+				// A null or malformed extra leaves the model null, and its fields are then read as null.
+				JpushMesageModel jReceiverData = null;
+				try {
+					jReceiverData=gson.fromJson(info, JpushMesageModel.class);
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				}
+				String type=jReceiverData == null ? null : jReceiverData.getType();
+				String place=jReceiverData == null ? null : jReceiverData.getPlace();
+				String primaryId=jReceiverData == null ? null : jReceiverData.getPrimaryId();
+				// A missing place takes the default screen of its type. Unknown or missing
 				// types fall through to MainActivity.
-				if(type.equals("team")){
-					if(place.equals("challenage")){
+				if("team".equals(type)){
+					if("challenage".equals(place)){
 						// Set before starting the activity so MyChallengeFragment opens on page 1.
 						MyChallengeFragment.show_page_index = 1;
 						Intent intent2 = new Intent(context, MyChallengeActivity.class);
@@ -76,7 +81,7 @@ public class JReceiver extends BroadcastReceiver {
 						// Activity.
 						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2);
-					}else if(place.equals("apply")){
+					}else if("apply".equals(place)){
 						Intent intent2 = new Intent(context, TeamMembersActivity.class);
 						intent2.putExtra("team_id", primaryId);
 						intent2.putExtra("tem_chat_id", "0");
@@ -88,8 +93,8 @@ public class JReceiver extends BroadcastReceiver {
 						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2);
 					}
-				}else if(type.equals("project")){
-					if(place.equals("apply")){
+				}else if("project".equals(type)){
+					if("apply".equals(place)){
 						Intent i = new Intent(context, ProjectMemberActivity.class);
 						i.putExtra("project_id", primaryId);
 						i.putExtra("project_chat_id", "0");
@@ -102,21 +107,21 @@ public class JReceiver extends BroadcastReceiver {
 						context.startActivity(i);
 					}
 					
-				}else if(type.equals("court")){
+				}else if("court".equals(type)){
 					Intent i = new Intent(context, StadiumDetailctivity.class);
 					i.putExtra("ID", primaryId);
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(i);
-				}else if(type.equals("systemInfo")){
+				}else if("systemInfo".equals(type)){
 					
 					Intent intent2 = new Intent(context, MessageActivity.class);
 						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2);
 					
-				}else if(type.equals("challenage")){
+				}else if("challenage".equals(type)){
 					// These three places open the detail with type "2"; any other challenge place
 					// uses "1".
-					if(place.equals("challenage")||place.equals("challenageScore")||place.equals("challenageCheck")){
+					if("challenage".equals(place)||"challenageScore".equals(place)||"challenageCheck".equals(place)){
 						Intent i = new Intent(context, ChallengeDetailActivity.class);
 						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						i.putExtra("challenge_id", primaryId);
@@ -129,7 +134,7 @@ public class JReceiver extends BroadcastReceiver {
 						i.putExtra("type", "1");
 						context.startActivity(i);
 					}
-				}else if(type.equals("circle")){
+				}else if("circle".equals(type)){
 					Intent i = new Intent(context, HotCircleDetailActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.putExtra("circleId", primaryId);
