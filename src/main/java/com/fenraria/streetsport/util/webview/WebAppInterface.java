@@ -1,6 +1,7 @@
 package com.fenraria.streetsport.util.webview;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 public class WebAppInterface
@@ -11,6 +12,7 @@ public class WebAppInterface
       mContext=c; 
     } 
     /**显示一个Toast提示*/
+    @JavascriptInterface
     public void showToast(String toast) {
         // Runs on whatever thread calls it; mContext must be non-null or makeText throws.
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
