@@ -82,9 +82,9 @@ public class Dialog_WaitMsg {
 					// dialog.
 					if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 							&& event.getAction() == KeyEvent.ACTION_DOWN) {
-						// This goes through the static field, so if another wait dialog was opened
-						// since, that newer one is closed instead.
-						Dialog_WaitMsg.dialog.dismiss();
+						// Closes the dialog this listener is attached to, even if another wait
+						// dialog was opened since.
+						dialog.dismiss();
 					}
 					return true;
 				}
