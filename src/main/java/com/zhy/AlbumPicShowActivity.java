@@ -89,6 +89,10 @@ public class AlbumPicShowActivity extends BaseForAlbumActivity {
       	   });
          // Opens on the picture the user tapped in the grid.
          viewPager_certer.setCurrentItem(pagerPosition);
+         // Page-selected is not called when the pager already sits on this page, so the icon is set here too.
+         if (mAdapter.getCount() > 0 && MyAdapter.mSelectedImage.contains(father_path+"/"+all_path[viewPager_certer.getCurrentItem()])) {
+           img_choose.setImageResource(R.drawable.btn_add_new_post_select_pic_p);
+         }
           int pic_sum = 0;
          try{
            pic_sum = getIntent().getExtras().getInt("Pic_sum");
