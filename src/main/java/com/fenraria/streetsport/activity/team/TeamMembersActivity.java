@@ -189,6 +189,7 @@ public class TeamMembersActivity extends BaseActivity implements SlideView.OnSli
                     @Override
                     public void onError(Request request, Exception e) {
                         Dialog_WaitMsg.waitdialog_close();
+                        ly_refresh.setRefreshing(false);
                     }
 
                     @Override

@@ -382,14 +382,14 @@ public class AppointmentActivity extends BaseActivity {
         OkHttpUtils.postString().url(ApiSite.project_search_lists).content(josn).build().execute(this,false, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ly_refresh.setRefreshing(false);
             }
 
             @Override
             public void onResponse(String response) {
                 try {
-                    // The refresh spinner is stopped only on a response. onError leaves it
-                    // spinning and leaves the page unchanged.
+                    // The refresh spinner is stopped on a response as on an error, and an error
+                    // leaves the page unchanged.
                     ly_refresh.setRefreshing(false);
                     System.out.println("===response===2=" + response);
                     ProjectRes res=JsonUtil.from(response,ProjectRes.class);

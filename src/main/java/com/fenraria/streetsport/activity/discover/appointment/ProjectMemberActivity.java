@@ -160,6 +160,7 @@ private void getMember(String project_id) {
 	         @Override
 	         public void onError(Request request, Exception e) { 
 	             Dialog_WaitMsg.waitdialog_close(); 
+	             ly_refresh.setRefreshing(false);
 	         } 
 	         @Override
 	         public void onResponse(String response) { 

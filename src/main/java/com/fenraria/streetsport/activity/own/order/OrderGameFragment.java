@@ -96,9 +96,8 @@ public class OrderGameFragment extends Fragment {
 				.execute(getActivity(), false, new StringCallback() {
 					@Override
 					public void onError(Request request, Exception e) {
-						// ly_refresh is not reset on error, so a pull to refresh that fails keeps
-						// its spinner showing.
 						Dialog_WaitMsg.waitdialog_close();
+						ly_refresh.setRefreshing(false);
 					}
 
 					@Override

@@ -127,13 +127,13 @@ public class OrderStadiumFragment extends Fragment {
 					@Override
 					public void onError(Request request, Exception e) {
 						Dialog_WaitMsg.waitdialog_close();
+						ly_refresh.setRefreshing(false);
 					}
 
 					@Override
 					public void onResponse(String response) {
-						// Stops the refresh spinner on any server reply, before parsing; the error
-						// callback only closes the wait dialog, so a failed request leaves the
-						// spinner running.
+						// Stops the refresh spinner on any server reply, before parsing, as the
+						// error callback does.
 						ly_refresh.setRefreshing(false);
 						System.out.println("===response====="+response);
 						try {
