@@ -266,7 +266,7 @@ public class CollectNewsFragment extends Fragment implements SlideView.OnSlideLi
 	}
 	/**
 	 * Sends the uncollect request for one news item and, on status 1, removes the row at the
-	 * captured position.
+	 * captured position and reloads from page 1 so later pages line up with the server again.
 	 */
 	private void doCollect(String id, final int position) {
 		doCollectCondition condittion=new doCollectCondition();
@@ -292,6 +292,8 @@ public class CollectNewsFragment extends Fragment implements SlideView.OnSlideLi
 								// list changed before the reply, another row may be removed.
 								mMessageItems.remove(position);
 								adapter.notifyDataSetChanged();
+								page = 1;
+								getMyOrder();
 							}else{
 								// Appending an empty string turns a null message into the text
 								// "null" rather than passing null to the toast.

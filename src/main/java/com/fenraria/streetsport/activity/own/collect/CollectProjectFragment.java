@@ -249,8 +249,8 @@ public class CollectProjectFragment extends Fragment implements SlideView.OnSlid
 		}
 	}
 	/**
-	 * Sends the uncollect request for one project; the row is removed only when the server reports
-	 * status 1.
+	 * Sends the uncollect request for one project; the row is removed, and the list reloaded from
+	 * page 1, only when the server reports status 1.
 	 */
 	private void doCollect(String id, final int position) {
 		doCollectCondition condittion=new doCollectCondition();
@@ -276,6 +276,8 @@ public class CollectProjectFragment extends Fragment implements SlideView.OnSlid
 								// the reply, it can remove a different row.
 								mMessageItems.remove(position);
 								adapter.notifyDataSetChanged();
+								page = 1;
+								getMyOrder();
 							}else{
 								SM.toast(getActivity(), res.getMessage()+"");
 							}

@@ -260,7 +260,7 @@ public class CollectStadiumFragment extends Fragment implements SlideView.OnSlid
 
     /**
      * Sends the collection toggle for this court id. On success, it drops the row at position from
-     * the local list without reloading.
+     * the local list and reloads from page 1 so later pages line up with the server again.
      */
     private void doCollect(String id, final int position){
 
@@ -295,6 +295,8 @@ public class CollectStadiumFragment extends Fragment implements SlideView.OnSlid
                                 // below absorbs.
                                 mMessageItems.remove(position);
                                 adapter.notifyDataSetChanged();
+                                page = 1;
+                                getMyOrder();
 
                             }else{
                                 // The +"" makes the toast text the string "null" when the server
