@@ -61,6 +61,7 @@ public class HuoDongFragment extends Fragment {
 	private int mPointWidth;// 圆点距离
 	LinearLayout mIndicatorLayout;
 	private ScheduledExecutorService scheduledExecutorService = null;
+	private Runnable bannerTask;
 	public int currentPosition;
 	/**
 	 * Runs on the main thread, so the ViewPager is only touched here, never from the scheduler
@@ -265,10 +266,13 @@ public class HuoDongFragment extends Fragment {
 						}
 					});
 
-			// A new executor is created each time banner data arrives; it is only shut down in
-			// onStop.
+			// A new executor is created each time banner data arrives, and the one before it is
+			// shut down.
+			if (scheduledExecutorService != null) {
+				scheduledExecutorService.shutdown();
+			}
 			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-			scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
 					@Override
 					public void run() {
 						// Wraps around, e.g. with 3 banners the position goes 0,1,2,0 every 4
@@ -335,9 +339,18 @@ public class HuoDongFragment extends Fragment {
 	}
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
-		// Stops the banner timer when the fragment is no longer visible; it is not restarted on
+		// Stops the banner timer when the fragment is no longer visible; onStart restarts it on
 		// return.
 		if (scheduledExecutorService != null) {
 			scheduledExecutorService.shutdown();

@@ -57,6 +57,7 @@ public class StadiumFragment extends Fragment {
 	LinearLayout mIndicatorLayout; // 焦点父控件
 	public int currentPosition;
 	private ScheduledExecutorService scheduledExecutorService = null;
+	private Runnable bannerTask;
 	RelativeLayout ly_test;
 	int item_height;
 	ScrollView scrollView1;
@@ -200,11 +201,14 @@ public class StadiumFragment extends Fragment {
 			});
 
 			// 实现轮播图自动切换
+			if (scheduledExecutorService != null) {
+				scheduledExecutorService.shutdown();
+			}
 			scheduledExecutorService = Executors
 					.newSingleThreadScheduledExecutor();
 			// The first tick comes after 1 s and then every 4 s on a background thread. The
 			// message hands the page change to the handler's thread.
-			scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
 
 				@Override
 				public void run() {
@@ -216,6 +220,15 @@ public class StadiumFragment extends Fragment {
 
 		} else {
 			return;
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
 		}
 	}
 

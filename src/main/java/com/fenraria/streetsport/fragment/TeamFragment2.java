@@ -61,6 +61,7 @@ public class TeamFragment2 extends Fragment {
 	private int mPointWidth;
 	private View mRedPoint;
 	private ScheduledExecutorService scheduledExecutorService = null;
+	private Runnable bannerTask;
 	public int currentPosition;
 	TextView txt_my_team;
 	List<TextView> line_list;
@@ -247,8 +248,11 @@ public class TeamFragment2 extends Fragment {
 
 				}
 			});
+			if (scheduledExecutorService != null) {
+				scheduledExecutorService.shutdown();
+			}
 			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-			scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
 
 				@Override
 				public void run() {
@@ -273,11 +277,20 @@ public class TeamFragment2 extends Fragment {
 	};
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		if (scheduledExecutorService != null) {
-			// shutdown stops further scheduled runs. The executor is created again only when
-			// banner data arrives, which happens from onCreateView.
+			// shutdown stops further scheduled runs. onStart schedules the banner task on a new
+			// executor, and banner data arriving from onCreateView replaces it.
 			scheduledExecutorService.shutdown();
 		}
 	}

@@ -64,6 +64,7 @@ public class StadiumDetailctivity extends BaseActivityForOrder{
     ViewPager mTopViewPage;
     LinearLayout mIndicatorLayout;
     private ScheduledExecutorService scheduledExecutorService = null;
+    private Runnable bannerTask;
     private View mRedPoint;
     private int mPointWidth;
     public int currentPosition;
@@ -402,7 +403,7 @@ public class StadiumDetailctivity extends BaseActivityForOrder{
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
             // Auto-scrolling and the indicator points are only set up when there are two or more
             // banners. A single banner stays still.
-            scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+            scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
                 @Override
                 public void run() {
                     // This runs on the executor thread, so it only advances the index and posts a
@@ -425,6 +426,15 @@ public class StadiumDetailctivity extends BaseActivityForOrder{
             mTopViewPage.setCurrentItem(currentPosition);
         }
     };
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();

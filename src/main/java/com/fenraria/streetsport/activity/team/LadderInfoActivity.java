@@ -63,6 +63,7 @@ public class LadderInfoActivity extends BaseActivity {
 
 	ViewPager mTopViewPage;
 	private ScheduledExecutorService scheduledExecutorService = null;
+	private Runnable bannerTask;
 	public int currentPosition;
 	RelativeLayout ly_banner;
 	// 红点移动
@@ -360,7 +361,7 @@ public class LadderInfoActivity extends BaseActivity {
 			scheduledExecutorService = Executors
 					.newSingleThreadScheduledExecutor();
 			// 轮播，设置每4秒钟翻页
-			scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask = new Runnable() {
 				@Override
 				public void run() {
 					// This runs on the executor thread, so it only advances the index and wraps it
@@ -377,12 +378,21 @@ public class LadderInfoActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		// 停止轮播
 		if (scheduledExecutorService != null) {
-			// After shutdown the executor cannot be restarted, so rotation stays off when the
-			// activity comes back. It resumes only if initBannerValue runs again.
+			// A shut down executor cannot be restarted, so onStart schedules the same task on a
+			// new one when the activity comes back.
 			scheduledExecutorService.shutdown();
 		}
 
