@@ -268,7 +268,9 @@ public class CourtsTest {
         assertEquals("2号场 09:00", text(sessions, R.id.txt_choose_time));
         assertEquals("¥80.0", text(sessions, R.id.txt_choose_price2));
         tap(sessions, R.id.txt_ok);
-        ReservationActivity booking = open(started(sessions, ReservationActivity.class));
+        Intent chosen = started(sessions, ReservationActivity.class);
+        assertEquals(chosen.getStringExtra("co_begin_crs_id"), chosen.getStringExtra("co_end_crs_id"));
+        ReservationActivity booking = open(chosen);
         waitFor(() -> booking.findViewById(R.id.ly_s1).getVisibility() == View.VISIBLE);
         assertEquals("黄龙体育中心篮球馆", text(booking, R.id.txt_name));
         ((android.widget.CheckBox) booking.findViewById(R.id.checkBox_water)).setChecked(true);
@@ -296,6 +298,8 @@ public class CourtsTest {
         ChooseSessionActivity sessions = sessions(detail("1"));
         assertEquals(R.drawable.bg_organ_5, shadowOf(slot(sessions, 0, 1).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_greed_5, shadowOf(slot(sessions, 1, 1).getBackground()).getCreatedFromResId());
+        tap(slot(sessions, 1, 0));
+        assertEquals(R.drawable.bg_organ_5, shadowOf(slot(sessions, 0, 1).getBackground()).getCreatedFromResId());
         ReservationActivity.court_crs_id_arr = Arrays.asList("1#2");
         ReservationActivity second = open(intent);
         tap(second, R.id.txt_submit);
@@ -316,7 +320,17 @@ public class CourtsTest {
         assertEquals("¥600.0", text(sessions, R.id.txt_choose_price2));
         assertEquals(R.drawable.bg_organ_5, shadowOf(slot(sessions, 0, 2).getBackground()).getCreatedFromResId());
         tap(sessions, R.id.txt_ok);
-        started(sessions, ReservationActivity.class);
+        ReservationActivity booking = open(started(sessions, ReservationActivity.class));
         assertEquals(Arrays.asList("3#10", "3#11"), ReservationActivity.court_crs_id_arr);
+        waitFor(() -> booking.findViewById(R.id.ly_s1).getVisibility() == View.VISIBLE);
+        tap(booking, R.id.txt_submit);
+        waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+
+        // A run that reaches a booked slot is refused.
+        logIn(backend, "2");
+        ChooseSessionActivity later = sessions(detail("12"));
+        tap(slot(later, 0, 0));
+        assertEquals("当前时间段不满足预定场次要求", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(later, R.id.txt_choose_price2));
     }
 }
