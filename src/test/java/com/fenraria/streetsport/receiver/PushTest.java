@@ -79,7 +79,11 @@ public class PushTest {
     }
 
     @Test
-    public void anUnknownTypeOpensTheMainScreen() {
+    public void anUnknownTypeOrAnExtraThatIsNotJsonOpensTheMainScreen() {
         assertEquals(MainActivity.class.getName(), opened("lottery", "", "1").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), push(JPushInterface.ACTION_NOTIFICATION_OPENED,
+                JPushInterface.EXTRA_EXTRA, "系统维护").getComponent().getClassName());
+        assertEquals(TeamInfoActivity.class.getName(), push(JPushInterface.ACTION_NOTIFICATION_OPENED,
+                JPushInterface.EXTRA_EXTRA, "{\"type\":\"team\",\"primaryId\":\"7\"}").getComponent().getClassName());
     }
 }
