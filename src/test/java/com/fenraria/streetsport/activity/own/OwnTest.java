@@ -274,15 +274,20 @@ public class OwnTest {
         assertEquals("180", member("1").get("member_height").getAsString());
         assertTrue(SM.spLoadBoolean(app, "IsEdit"));
 
-        // Saved again with only the hobby changed: the city and the saved photo stay.
+        // Saved again with only the hobby changed, the regions' dialog opened and closed: the
+        // city and the saved photo stay.
+        member("1").addProperty("member_province", "浙江省");
+        member("1").addProperty("member_city", "杭州市");
         MainActivity back = ownTab("1");
         tap(back, R.id.txt_myinfo);
         UserInfoActivity again = open(started(back, UserInfoActivity.class));
         ((EditText) again.findViewById(R.id.edt_hobby)).setText("羽毛球");
+        tap(again, R.id.txt_txt_address);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
         tap(again, R.id.txt_edit);
         waitFor(again::isFinishing);
         assertEquals("羽毛球", member("1").get("member_love").getAsString());
-        assertEquals("北京市", member("1").get("member_city").getAsString());
+        assertEquals("杭州市", member("1").get("member_city").getAsString());
         assertEquals(saved, member("1").getAsJsonArray("member_photo"));
     }
 
