@@ -123,7 +123,7 @@ public class CreateTeamActivity extends BaseActivity implements
 		
 		String CourtType = SM.spLoadString(this, "CourtType");
 		if(!CourtType.equals("no_value")){
-			CourtTypeRes res = (CourtTypeRes) JsonUtil.from(CourtType, CourtTypeRes.class);
+			CourtTypeRes res = JsonUtil.from(CourtType, CourtTypeRes.class);
 			if (res.getStatus() == 1 && res.getData().size() != 0) {
 				List<CourtTypeModel> data_hava_team = new ArrayList<CourtTypeModel>();
 				int i;
@@ -581,7 +581,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			public void onResponse(String response) {
 				try {
 					System.out.println("=response=="+response);
-					CourtTypeRes res = (CourtTypeRes) JsonUtil.from(response,
+					CourtTypeRes res = JsonUtil.from(response,
 							CourtTypeRes.class);
 					
 					if(res.getStatus()==1 && res.getData().size() != 0){
@@ -623,7 +623,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			public void onResponse(String response) {
 				try {
 					System.out.println("=response=="+response);
-					CourtTypeRes res = (CourtTypeRes) JsonUtil.from(response,
+					CourtTypeRes res = JsonUtil.from(response,
 							CourtTypeRes.class);
 					
 					if(res.getStatus()==1 && res.getData().size() != 0){
@@ -691,7 +691,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			public void onResponse(String response) {
 				try {
 					System.out.println("===response====="+response);
-					CommonRes res = (CommonRes) JsonUtil.from(response,
+					CommonRes res = JsonUtil.from(response,
 							CommonRes.class);
 					if (res.getStatus() == 1) {
 						SM.spSaveBoolean(CreateTeamActivity.this, "Edit_team", true);
@@ -1251,7 +1251,7 @@ public class CreateTeamActivity extends BaseActivity implements
 		if (logo_datas.equals("no_value")) {
 			getDefaultTeam();
 		} else {
-			DefaultLofoRes res = (DefaultLofoRes) JsonUtil.from(logo_datas,
+			DefaultLofoRes res = JsonUtil.from(logo_datas,
 					DefaultLofoRes.class);
 			adapter = new MyGridLogoAdapter(
 					CreateTeamActivity.this, res.getTeam_default_logo());
@@ -1271,7 +1271,7 @@ public class CreateTeamActivity extends BaseActivity implements
 					@Override
 					public void getJsonCallBack(int tag_switch, String str_json) {
 						try {
-							FileUploadRes res = (FileUploadRes) JsonUtil.from(
+							FileUploadRes res = JsonUtil.from(
 									str_json, FileUploadRes.class);
 							if (res.getStatus() == 1) {
 								all_pic_final.add(res.getFile_path());
@@ -1318,7 +1318,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			@Override
 			public void onResponse(String response) {
 				try {
-					DefaultLofoRes res = (DefaultLofoRes) JsonUtil.from(response,
+					DefaultLofoRes res = JsonUtil.from(response,
 							DefaultLofoRes.class);
 					if (res.getStatus() == 1) {
 						SM.spSaveString(CreateTeamActivity.this, "LOGO", response);
@@ -1359,7 +1359,7 @@ public class CreateTeamActivity extends BaseActivity implements
 			public void onResponse(final String response) {
 				try {
 					System.out.println("===response==="+response);
-					TeamDetailRes res = (TeamDetailRes) JsonUtil.from(response,
+					TeamDetailRes res = JsonUtil.from(response,
 							TeamDetailRes.class);
 					if (res.getStatus() == 1) {
 						TeamInfoModel team_info = res.getTeam_info();

@@ -598,7 +598,7 @@ public class TeamInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     System.out.println("===response===" + response);
-                    TeamDetailRes res = (TeamDetailRes) JsonUtil.from(response, TeamDetailRes.class);
+                    TeamDetailRes res = JsonUtil.from(response, TeamDetailRes.class);
                     // Status 1 marks success. Any other status shows the server message, and the
                     // views keep their previous data.
                     if (res.getStatus() == 1) {
@@ -669,7 +669,7 @@ public class TeamInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     System.out.println("===response===" + response);
-                    TeamCommentRes res = (TeamCommentRes) JsonUtil.from(response, TeamCommentRes.class);
+                    TeamCommentRes res = JsonUtil.from(response, TeamCommentRes.class);
                     if (res.getStatus() == 1) {
                         // An empty page means there are no more comments, so the footer is removed
                         // to stop further auto-loading.
@@ -719,7 +719,7 @@ public class TeamInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     System.out.println("======response====" + response);
-                    ChallengeRes res = (ChallengeRes) JsonUtil.from(response, ChallengeRes.class);
+                    ChallengeRes res = JsonUtil.from(response, ChallengeRes.class);
                     if (res.getStatus() == 1) {
                         // On success the war screen receives the challenger team from the
                         // response, this page's team as the opponent, an empty string in its sixth
@@ -798,7 +798,7 @@ public class TeamInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     System.out.println("===response===" + response);
-                    DoCollectRes res = (DoCollectRes) JsonUtil.from(response, DoCollectRes.class);
+                    DoCollectRes res = JsonUtil.from(response, DoCollectRes.class);
                     if (res.getStatus() == 1) {
                         // The server reports the new state after toggling, and the icon follows
                         // that reply instead of flipping locally.

@@ -113,7 +113,7 @@ public class ThirdLoginSetPwdActivity extends BaseActivity {
 					// Sina data is mapped by converting the map's toString() into SinaRes. Any
 					// parse failure is swallowed, which leaves member_name empty.
 					try {
-						SinaRes res = (SinaRes) JsonUtil.from(data.toString(), SinaRes.class);
+						SinaRes res = JsonUtil.from(data.toString(), SinaRes.class);
 						SinaModel sinaModel = res.getResult();
 						member_name = sinaModel.getScreen_name();
 
@@ -240,7 +240,7 @@ public class ThirdLoginSetPwdActivity extends BaseActivity {
 					@Override
 					public void onResponse(String response) {
 						try {
-							LoginRes res = (LoginRes) JsonUtil.from(response, LoginRes.class);
+							LoginRes res = JsonUtil.from(response, LoginRes.class);
 
 							// A status of 1 means success. The ID and Token are stored before
 							// setAlias and updateHead because updateHead reads both back from
@@ -371,7 +371,7 @@ public class ThirdLoginSetPwdActivity extends BaseActivity {
 			@Override
 			public void getJsonCallBack(int tag_switch, String str_json) {
 				try {
-					CommonRes res = (CommonRes) JsonUtil.from(str_json, CommonRes.class);
+					CommonRes res = JsonUtil.from(str_json, CommonRes.class);
 
 					// The upload result is parsed but not acted on. A failed upload leaves no
 					// trace except a stack trace when parsing fails.

@@ -163,7 +163,7 @@ public class GotoPayActivity extends BaseActivityForOrder{
 	        public void onResponse(String response) {
 	            try {
 					System.out.println("=====response=====" + response);
-					PayInfoRes res = (PayInfoRes) JsonUtil.from(response, PayInfoRes.class);
+					PayInfoRes res = JsonUtil.from(response, PayInfoRes.class);
 					if (res.getStatus()==1) {
 						order_serial = res.getOrder_serial();
 						final PayInfo payInfo = res.getData();
@@ -330,7 +330,7 @@ public class GotoPayActivity extends BaseActivityForOrder{
 	        public void onResponse(String response) {
 	            try {
 					System.out.println("=====response======"+response);
-					CommonRes res = (CommonRes) JsonUtil.from(response, CommonRes.class);
+					CommonRes res = JsonUtil.from(response, CommonRes.class);
 					if (res.getStatus()==1) {
 						OrderDetailActivity.start(GotoPayActivity.this, order_id);
 						finish();
