@@ -462,7 +462,7 @@ public class TeamInfoActivity extends BaseActivity {
                     public void onClick(View arg0) {
                         // The number 3 is passed straight to AlertDialog.Builder as its theme
                         // argument.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(TeamInfoActivity.this, 3);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(TeamInfoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                         builder.setMessage("是否同意通过审核");
                         builder.setCancelable(true);
                         builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {

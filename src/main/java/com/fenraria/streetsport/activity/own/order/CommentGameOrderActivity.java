@@ -192,7 +192,7 @@ public class CommentGameOrderActivity extends BaseActivity implements OnClickLis
 					// via upLoadFile. Without pictures, it is posted at once with an empty picture
 					// list.
 					if(all_pic_to_upload.size()!=0){
-						progressDialog = new ProgressDialog(CommentGameOrderActivity.this,3);
+						progressDialog = new ProgressDialog(CommentGameOrderActivity.this,ProgressDialog.THEME_HOLO_LIGHT);
 						progressDialog.setCancelable(true);
 						progressDialog.setMessage("数据加载中...");
 						progressDialog.show();
