@@ -148,12 +148,17 @@ public class MyTeamsTest {
         tap(edit, R.id.img_team_photo);
         shadowOf(edit).receiveResult(started(edit, ChoosePicActivity.class), Activity.RESULT_OK, new Intent().putExtra("Path", new String[]{photo.getPath()}));
         assertEquals(3, ((ViewGroup) edit.findViewById(R.id.ly_team_photo)).getChildCount());
+        tap(edit, R.id.txt_address);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_close));
+        assertEquals("杭州市", text(edit, R.id.txt_address));
         ((EditText) edit.findViewById(R.id.edt_notice)).setText("每周日上午训练");
         tap(edit, R.id.txt_submit);
         waitFor(edit::isFinishing);
         assertEquals("俱乐部资料已修改", ShadowToast.getTextOfLatestToast());
         JsonObject team = backend.server.store.find("teams", "team_id", "1");
         assertEquals("每周日上午训练", team.get("team_notice").getAsString());
+        assertEquals("浙江省", team.get("team_province").getAsString());
+        assertEquals("杭州市", team.get("team_city").getAsString());
         assertEquals(3, backend.server.store.where("team_photos", "tp_team_id", "1").size());
     }
 

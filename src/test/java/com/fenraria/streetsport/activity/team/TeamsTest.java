@@ -219,6 +219,13 @@ public class TeamsTest {
         tap(pending.getChildAt(0).findViewById(R.id.img_head));
         answer(true);
         waitFor(() -> "2".equals(role("3", "2")));
+
+        logIn(backend, "2");
+        TeamMembersActivity asMember = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "3").putExtra("tem_chat_id", "g-team-3"));
+        ListView members = (ListView) asMember.findViewById(R.id.listViewWithAutoLoad1);
+        waitFor(() -> members.getAdapter() != null && rows(members) == 2);
+        assertEquals("离队", text(row(members, 1), R.id.delete));
+        assertEquals("删除", text(row(members, 0), R.id.delete));
     }
 
     @Test
@@ -255,6 +262,7 @@ public class TeamsTest {
         waitFor(() -> viceList.getAdapter() != null && rows(viceList) == 2);
         assertEquals("离队", text(row(viceList, 1), R.id.delete));
         assertEquals(0, (int) ReflectionHelpers.getField(row(viceList, 0), "mHolderWidth"));
+        assertEquals(140, (int) ReflectionHelpers.getField(viceList.getAdapter().getView(1, row(viceList, 0), viceList), "mHolderWidth"));
 
         logIn(backend, "1");
         TeamMembersActivity members = open(new Intent(app, TeamMembersActivity.class).putExtra("team_id", "1").putExtra("tem_chat_id", "g-team-1"));
