@@ -60,6 +60,7 @@ import java.util.function.BooleanSupplier;
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,25 @@ public class CircleTest {
         List<String> pictures = post(feed, mine).getPicture();
         assertEquals(2, pictures.size());
         assertTrue(pictures.get(0).startsWith("uploads/"));
+    }
+
+    @Test
+    public void aPictureTheServerRefusesClosesTheProgressDialog() throws Exception {
+        logIn("2", "小美");
+        ActivityController<MainActivity> main = circleTab();
+        tap(main.get().findViewById(R.id.img_add_artical));
+        CreateArticalActivity create = next(main.get());
+        File gif = new File(app.getCacheDir(), "DCIM/Camera/move.gif");
+        gif.getParentFile().mkdirs();
+        Files.write(gif.toPath(), "GIF89a".getBytes());
+        tap(create.findViewById(R.id.img_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, 1, new Intent().putExtra("Path", new String[]{gif.getPath()}));
+        idle();
+        tap(create.findViewById(R.id.txt_edit));
+        patiently(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(create.isFinishing());
     }
 
     @Test

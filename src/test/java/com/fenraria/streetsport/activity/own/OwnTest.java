@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.zhy.CropImageActivity;
 import com.hyphenate.chatuidemo.DemoHelper;
+import com.yb.yubang.http.OkHttpUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -383,5 +384,25 @@ public class OwnTest {
         waitFor(() -> items(courts) == 1);
         assertEquals(1, backend.server.store.where("collections", "member_id", "2").stream()
                 .filter(c -> c.get("collection_type").getAsString().equals("court")).count());
+
+        // Teams over two pages: after a delete on page 1, paging on still shows every kept team.
+        for (int i = 0; i < 15; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", "2");
+            row.addProperty("collection_type", "team");
+            row.addProperty("collection_primary_id", String.valueOf(100 + i));
+            row.addProperty("collection_addtime", "1733000000");
+            backend.server.store.table("collections").add(row);
+        }
+        MyCollectActivity again = open(new Intent(app, MyCollectActivity.class));
+        tap(again, R.id.radio1);
+        ListView teams = list(again, CollectTeamFragment.class);
+        waitFor(() -> items(teams) == 14);
+        row(teams, 0).findViewById(R.id.delete).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        scrollToEnd(teams);
+        waitFor(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(backend.server.store.where("collections", "member_id", "2").stream()
+                .filter(c -> c.get("collection_type").getAsString().equals("team")).count(), items(teams));
     }
 }
