@@ -252,7 +252,7 @@ public class StadiumInfoActivity extends BaseActivityForOrder {
     @Override
     public void onStart() {
         super.onStart();
-        if (bannerTask != null && (scheduledExecutorService == null || scheduledExecutorService.isShutdown())) {
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
             scheduledExecutorService.scheduleAtFixedRate(bannerTask, 1, 4, TimeUnit.SECONDS);
         }

@@ -294,15 +294,14 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 			}
 			
 			// With a URL logo, only the team photos need uploading. If none were chosen, the
-			// request is sent right away.
+			// request is sent right away. The upload queue is refilled on every submit.
+			all_pic_to_upload.clear();
 			if (!StringUtil.isBlank(select_logo_url)) {
 				//选取了默认的LOGO只有图片组，这里判断一下用户是否有选取图片
 				if (imgs_team_choose.size()==0) {
 					createNewTeam(true);
 				}else {
-					// The queue is cleared and refilled here, and pic_index is reset to 0 before
-					// the chain starts.
-					all_pic_to_upload.clear();
+					// pic_index is reset to 0 before the chain starts.
 					all_pic_to_upload.addAll(imgs_team_choose);
 					pic_index = 0;
 					all_pic_final = new ArrayList<>();
@@ -314,7 +313,6 @@ public class EditTeamActivity extends BaseActivity implements OnClickListener {
 			}
 			else {
 				// The logo goes first so that createNewTeam can take it as all_pic_final.get(0).
-				all_pic_to_upload.clear();
 				all_pic_to_upload.add(filePath_logo);
 				all_pic_to_upload.addAll(imgs_team_choose);
 				pic_index = 0;
