@@ -121,9 +121,11 @@ public class GameOrderDetailActivity extends BaseActivity {
 		txt_name.setText(data.getComte_member_name());
 		txt_tel.setText(data.getComte_member_phone());
 		// Price is shown with a yuan sign and the ticket deduction with a minus sign, both as the
-		// raw server strings.
+		// raw server strings; the amount paid is the price less the deduction.
 		txt_price.setText("¥" + data.getCompetition_price());
 		txt_cut_price.setText("-" + data.getComte_ticket_price());
+		txt_pay_price.setText("¥" + SM.getFormatMinDigits(Double.parseDouble(data.getCompetition_price())
+				- Double.parseDouble(data.getComte_ticket_price())));
 
 		//评价按钮点击
 		txt_comment.setOnClickListener(new View.OnClickListener() {

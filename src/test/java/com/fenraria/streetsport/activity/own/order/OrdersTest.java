@@ -305,6 +305,7 @@ public class OrdersTest {
         assertEquals("订单编号：1", text(detail, R.id.txt_order_id));
         assertEquals("¥150", text(detail, R.id.txt_price));
         assertEquals("-10", text(detail, R.id.txt_cut_price));
+        assertEquals("¥140.00", text(detail, R.id.txt_pay_price));
         assertFalse(text(detail, R.id.txt_tel).isEmpty());
         tap(detail, R.id.txt_call);
         assertEquals("tel:0571-88886666", shadowOf(detail).getNextStartedActivity().getDataString());
