@@ -42,6 +42,10 @@ public class NewsAdapter extends BaseAdapter {
 		return page;
 	}
 
+	public void setPage(int page) {
+		this.page = page;
+	}
+
 	@Override
 	public int getCount() {
 		return datas.size();

@@ -41,6 +41,10 @@ public class TrainningAdapter extends BaseAdapter {
 		return page;
 	}
 
+	public void setPage(int page) {
+		this.page = page;
+	}
+
 	@Override
 	public int getCount() {
 		return datas.size();

@@ -39,6 +39,12 @@ public class TrainningFragment extends Fragment {
 		
 		adapter=new TrainningAdapter(getActivity(),new ArrayList<>());
 		listView1.setAdapter(adapter);
+		listView1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+			@Override
+			public void callback() {
+				getTrain();
+			}
+		});
 	}
 	
 	private void getTrain(){
@@ -67,6 +73,7 @@ public class TrainningFragment extends Fragment {
 						listView1.removeFootView();
 					}else{
 						listView1.showFootView();
+						adapter.setPage(adapter.getPage()+1);
 					}
 				}else{
 					SM.toast(getActivity(),""+res.getMessage());

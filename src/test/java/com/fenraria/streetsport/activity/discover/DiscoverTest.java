@@ -55,6 +55,8 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.fenraria.streetsport.StubBackend.waitFor;
 import static com.fenraria.streetsport.activity.circle.CircleTest.freshLibraryThreads;
@@ -353,7 +355,8 @@ public class DiscoverTest {
     }
 
     @Test
-    public void competitionsPageByFourteen() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void competitionsNewsAndTrainingPageByFourteen() throws Exception {
         for (int i = 0; i < 15; i++) {
             JsonObject competition = backend.server.store.find("competitions", "competition_id", "2").deepCopy();
             competition.addProperty("competition_id", String.valueOf(100 + i));
@@ -364,6 +367,37 @@ public class DiscoverTest {
         waitFor(() -> rows(list).getCount() == 14);
         scrollToEnd(list);
         waitFor(() -> rows(list).getCount() == 16);
+
+        // The discover page's news (its first category), competitions and training, with 15 more
+        // of each; they are taken out again, so that the class's other counts hold in any order.
+        String[][] tables = {{"news", "news_id"}, {"competitions", "competition_id"}, {"trainings", "train_id"}};
+        int[] radios = {R.id.radio0, R.id.radio1, R.id.radio2};
+        Class<?>[] pages = {NewsFragment.class, GamesFragment.class, TrainningFragment.class};
+        int[] all = {17, 18, 17};
+        for (int k = 0; k < 3; k++) {
+            List<JsonObject> table = backend.server.store.table(tables[k][0]);
+            List<JsonObject> added = new ArrayList<>();
+            for (int i = 0; i < 15; i++) {
+                JsonObject row = table.get(0).deepCopy(); // the first row is in the list a page opens on
+                row.addProperty(tables[k][1], String.valueOf(200 + i));
+                added.add(row);
+            }
+            table.addAll(added);
+            try {
+                MainActivity main = discoverTab();
+                discoverPage(main, radios[k]);
+                Fragment page = fragment(main.getSupportFragmentManager(), (Class<Fragment>) pages[k]);
+                ListView discover = list(page, R.id.listView1);
+                ViewGroup categories = (ViewGroup) page.getView().findViewById(R.id.ly_scroll_news_type);
+                waitFor(() -> rows(discover).getCount() == 14 && (categories == null || categories.getChildCount() == 3)
+                        && OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+                scrollToEnd(discover);
+                int expected = all[k];
+                waitFor(() -> rows(discover).getCount() == expected);
+            } finally {
+                table.removeAll(added);
+            }
+        }
     }
 
     @Test

@@ -43,6 +43,14 @@ public class GamesFragment extends Fragment
 		listView1 = (ListViewWithAutoLoad) v.findViewById(R.id.listView1);
 		adapter = new GameAdapter(getActivity(), new ArrayList<>());
 		listView1.setAdapter(adapter);
+		listView1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener()
+		{
+			@Override
+			public void callback()
+			{
+				getGames();
+			}
+		});
 	}
 	
 	private void getGames()
@@ -87,6 +95,7 @@ public class GamesFragment extends Fragment
 						else
 						{
 							listView1.showFootView();
+							adapter.setPage(adapter.getPage() + 1);
 						}
 					}
 					else

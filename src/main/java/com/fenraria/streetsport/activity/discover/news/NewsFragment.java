@@ -47,9 +47,21 @@ public class NewsFragment  extends  Fragment{
 		adapter=new NewsAdapter(getActivity(), new ArrayList<>());
 		listView1.setAdapter(adapter);
 		ly_scroll_news_type=(LinearLayout) v.findViewById(R.id.ly_scroll_news_type);
+		listView1.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+			@Override
+			public void callback() {
+				// The page moves on before the request, not on its answer: the tab's two first
+				// loads (category "1" and the bar's first category) both ask for page 1.
+				adapter.setPage(adapter.getPage()+1);
+				getNews(nav_id);
+			}
+		});
 	}
+	/** The category whose news the list shows, and whose next page a scroll to the end asks for. */
+	String nav_id="1";
 	private void getNews(final String nav_id) {
 		
+		this.nav_id=nav_id;
 		NewsCondition  condition=new  NewsCondition();
 		condition.setToken(SM.spLoadString(getActivity(), "Token"));
 		condition.setMember_id(SM.spLoadString(getActivity(), "ID"));
@@ -132,6 +144,7 @@ public class NewsFragment  extends  Fragment{
 										@Override
 										public void onClick(View arg0) {
 											
+											adapter.setPage(1);
 											getNews(data.getNav_id());
 											for (int i = 0; i < list_MyRadioButton.size(); i++) {
 												list_MyRadioButton.get(i).setChecked(false);
