@@ -643,6 +643,7 @@ public class CreateTeamActivity extends BaseActivity implements
 
 	/**
 	 * 创建新俱乐部
+	 * 编辑时（flags 2）修改 team_id 的俱乐部
 	 */
 	private void createNewTeam() {
 		CreateTeamCondition condition = new CreateTeamCondition();
@@ -655,6 +656,9 @@ public class CreateTeamActivity extends BaseActivity implements
 		condition.setTeam_address("");
 		condition.setTeam_court_type(court_type);
 		condition.setTeam_type_id(team_type_id);
+		if (getIntent().getFlags() == 2) {
+			condition.setTeam_id(getIntent().getExtras().getString("team_id"));
+		}
 		
 		if(!StringUtil.isBlank(select_logo_url)){
     		condition.setTeam_logo(select_logo_url);
@@ -677,7 +681,7 @@ public class CreateTeamActivity extends BaseActivity implements
 		String json = JsonUtil.parse(condition);
 		OkHttpUtils
 		.postString()
-		.url(ApiSite.create_my_team)
+		.url(getIntent().getFlags() == 2 ? ApiSite.team_edit : ApiSite.create_my_team)
 		.content(json)
 		.build()
 		.execute(this, true, new com.yb.yubang.http.callback.StringCallback() {

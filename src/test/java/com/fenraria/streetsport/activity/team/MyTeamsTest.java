@@ -86,6 +86,25 @@ public class MyTeamsTest {
         shadowOf(screen).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
+    /** Fills in the team form: a cropped logo and team photo, the name, the first region, type and level. */
+    private static void fillIn(CreateTeamActivity create, File photo, String name) {
+        tap(create, R.id.ly_team_flag);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
+        pickAndCrop(create, photo);
+        tap(create, R.id.img_team_photo);
+        pickAndCrop(create, photo);
+        ((EditText) create.findViewById(R.id.edt_team_name)).setText(name);
+        tap(create, R.id.txt_address);
+        ListView regions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView2);
+        for (int level = 0; level < 3; level++) {
+            tap(row(regions, 0));
+        }
+        tap(create, R.id.txt_type);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        tap(create, R.id.txt_level);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCreatedTeamWithACroppedLogoPhotoAndRegionShowsInMyTeams() throws Exception {
@@ -100,24 +119,9 @@ public class MyTeamsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(create, R.id.ly_team_flag);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_album));
-        pickAndCrop(create, photo);
-        tap(create, R.id.img_team_photo);
-        pickAndCrop(create, photo);
+        fillIn(create, photo, "晨风队");
         assertEquals(1, ((ViewGroup) create.findViewById(R.id.ly_team_photo)).getChildCount());
-
-        ((EditText) create.findViewById(R.id.edt_team_name)).setText("晨风队");
-        tap(create, R.id.txt_address);
-        ListView regions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView2);
-        for (int level = 0; level < 3; level++) {
-            tap(row(regions, 0));
-        }
         assertEquals("北京市北京市东城区", text(create, R.id.txt_address));
-        tap(create, R.id.txt_type);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        tap(create, R.id.txt_level);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         tap(create, R.id.txt_submit);
         waitFor(create::isFinishing);
         assertEquals("创建俱乐部成功", ShadowToast.getTextOfLatestToast());
@@ -129,6 +133,18 @@ public class MyTeamsTest {
         assertEquals("足球", team.get("team_court_type_name").getAsString());
         assertTrue(team.get("team_logo").getAsString().startsWith("uploads/"));
         assertEquals(1, backend.server.store.where("team_photos", "tp_team_id", team.get("team_id").getAsString()).size());
+
+        // Opened to edit that team (flags 2), the same form saves it and makes no new team.
+        int teams = backend.server.store.table("teams").size();
+        Intent toEdit = new Intent(app, CreateTeamActivity.class).putExtra("team_id", team.get("team_id").getAsString());
+        toEdit.setFlags(2);
+        CreateTeamActivity edit = open(toEdit);
+        waitFor(() -> text(edit, R.id.edt_team_name).equals("晨风队"));
+        fillIn(edit, photo, "晨光队");
+        tap(edit, R.id.txt_submit);
+        waitFor(edit::isFinishing);
+        assertEquals(teams, backend.server.store.table("teams").size());
+        assertEquals("晨光队", team.get("team_name").getAsString());
     }
 
     @Test
